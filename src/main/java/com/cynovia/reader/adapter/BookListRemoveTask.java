@@ -1,0 +1,21 @@
+package com.cynovia.reader.adapter;
+
+/**
+ * Runs on the main thread and drops one book's progress entry.
+ */
+class BookListRemoveTask implements Runnable {
+    final long id;
+    final BookListProgressListener owner;
+
+    BookListRemoveTask(BookListProgressListener owner, long id) {
+        super();
+        this.owner = owner;
+        this.id = id;
+
+    }
+
+    @Override
+    public void run() {
+        owner.adapter.removeProgress(id);
+    }
+}

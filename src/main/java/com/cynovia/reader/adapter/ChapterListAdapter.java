@@ -1,0 +1,114 @@
+package com.cynovia.reader.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cynovia.reader.R;
+import com.cynovia.reader.model.Chapter;
+import com.cynovia.reader.model.ChapterList;
+
+import java.util.ArrayList;
+
+/**
+ * Grid adapter over a ChapterList. The list passed to the superclass stays empty; counts and items
+ * come from the chapters field.
+ */
+public class ChapterListAdapter extends GridAdapter
+{
+
+	private LayoutInflater inflater;
+	private ChapterList chapters;
+	private Context context2;
+
+	@Override
+	protected View createItemView(int index, Object item)
+	{
+		return createView(index, (Chapter) item);
+	}
+
+	@Override
+	protected void bindItemView(View itemView, int index, Object item)
+	{
+		bindView(itemView, index, (Chapter) item);
+	}
+
+	@Override
+	public Object getItemAt(int index)
+	{
+		return getChapter(index);
+	}
+
+	public ChapterListAdapter(Context context)
+	{
+		super(context, new ArrayList<Chapter>());
+		inflater = LayoutInflater.from(context);
+		this.context2 = context;
+	}
+
+	public ChapterList getChapters()
+	{
+		return chapters;
+	}
+
+	/**
+	 * The first call stores the given list itself. Later calls append onto that stored list, and
+	 * every call redraws.
+	 */
+	public void addChapters(ChapterList chapters)
+	{
+		if (this.chapters == null)
+		{
+			this.chapters = chapters;
+		}
+		else
+		{
+			this.chapters.append(chapters);
+		}
+		notifyDataSetChanged();
+	}
+
+	public Chapter getChapter(int index)
+	{
+		return chapters == null ? null : chapters.getChapter(index);
+	}
+
+	@Override
+	public int getItemCount()
+	{
+		// Zero until the first addChapters call.
+		return chapters == null ? 0 : chapters.getCount();
+	}
+
+	protected View createView(int index, Chapter item)
+	{
+		TextItemHolder holder = new TextItemHolder(this);
+		View convertView = inflater.inflate(R.layout.book_chapter_list_item, null);
+		holder.titleView = (TextView) convertView.findViewById(R.id.chapter_title);
+		holder.subtitleView = (TextView) convertView.findViewById(R.id.chapter_subtitle);
+		holder.container = convertView.findViewById(R.id.book_is_vip);
+		convertView.setTag(holder);
+		return convertView;
+	}
+
+	protected void bindView(View convertView, int index, Chapter item)
+	{
+
+		// The holder was set as the tag in createView.
+		TextItemHolder holder = (TextItemHolder) convertView.getTag();
+		if (item.isVip())
+		{
+			holder.container.setVisibility(View.VISIBLE);
+		}
+		else
+		{
+			holder.container.setVisibility(View.GONE);
+		}
+
+		holder.titleView.setText(item.getName());
+		// The number shown is one-based, so index 0 displays "1".
+		holder.subtitleView.setText(String.valueOf(index + 1));
+	}
+
+}

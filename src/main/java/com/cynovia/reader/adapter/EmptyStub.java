@@ -1,0 +1,7 @@
+package com.cynovia.reader.adapter;
+
+/**
+ * Declares no members and carries no state.
+ */
+class EmptyStub {
+}

@@ -1,0 +1,8 @@
+package com.cynovia.reader.adapter;
+
+/**
+ * Empty class with no fields or methods.
+ */
+class EmptyStubB
+{
+}

@@ -1,0 +1,24 @@
+package com.cynovia.reader.data;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+
+/**
+ * Same five operations as a ContentProvider. DataSourceFactory picks one implementation per URI
+ * code.
+ */
+public interface DataSource {
+
+    public Cursor query(Uri uri, String[] projection,
+            String selection, String[] selectionArgs, String sortOrder);
+
+    public String getType(Uri uri);
+
+    public Uri insert(Uri uri, ContentValues values);
+
+    public int delete(Uri uri, String selection, String[] selectionArgs);
+
+    public int update(Uri uri, ContentValues values,
+            String selection, String[] selectionArgs);
+}

@@ -1,0 +1,32 @@
+package com.cynovia.reader.dialog;
+
+import android.widget.SeekBar;
+
+/**
+ * Reports every brightness change, from dragging or from the step buttons alike, since fromUser is
+ * not checked.
+ */
+class AppearanceSeekListener implements SeekBar.OnSeekBarChangeListener {
+	final AppearanceDialog dialog;
+	
+	AppearanceSeekListener(AppearanceDialog dialog) {
+		this.dialog = dialog;
+	}
+	
+	@Override
+	public void onProgressChanged(SeekBar seekBar, int progress,
+			boolean fromUser) {
+		if (dialog.themeListener != null) {
+			dialog.themeListener.onBrightnessChanged(progress);
+		}
+	}
+
+	@Override
+	public void onStartTrackingTouch(SeekBar seekBar) {
+	}
+
+	@Override
+	public void onStopTrackingTouch(SeekBar seekBar) {
+	}
+	
+}

@@ -1,0 +1,41 @@
+package com.cynovia.reader.engine;
+
+import com.cynovia.reader.cache.ChapterCache;
+import com.cynovia.reader.model.BannerItem;
+
+import java.util.List;
+
+/**
+ * Fetches banners and stores them in the chapter cache, then saves an image for each one.
+ */
+class BookLoadTask implements Runnable {
+    final ReaderBookManager book;
+
+    BookLoadTask(ReaderBookManager book) {
+        this.book = book;
+    }
+
+    @Override
+    public void run() {
+        List<BannerItem> banners = null;
+        try {
+            banners = book.pictureDownloader.getBanners();
+        } catch (org.geometerplus.zlibrary.a.k.b e) {
+            // On a fetch failure this returns before clearing, so the earlier cached images are
+            // kept.
+            return;
+        }
+        if (banners != null) {
+            ChapterCache.getInstance().putBanners(banners);
+
+            // Clearing happens only after the new banners are stored, so the cache is never
+            // emptied without a replacement.
+            book.clearCache();
+
+            for (BannerItem banner : banners) {
+                book.savePageImage(banner);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.cynovia.reader.engine;
+
+/**
+ * Declares no methods.
+ */
+interface PageMarker {
+}

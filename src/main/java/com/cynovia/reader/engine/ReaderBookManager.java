@@ -1,0 +1,78 @@
+package com.cynovia.reader.engine;
+
+import android.graphics.Bitmap;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+
+import com.cynovia.reader.cache.ChapterCache;
+import com.cynovia.reader.settings.AppSettings;
+import com.cynovia.reader.loader.AppListLoader;
+import com.cynovia.reader.model.BannerItem;
+import com.cynovia.reader.util.FileUtils;
+
+/**
+ * Loads chapters and page pictures for the reader and manages the picture cache directory.
+ */
+public class ReaderBookManager {
+	
+	AppListLoader pictureDownloader;
+
+	public ReaderBookManager() {
+		org.geometerplus.zlibrary.ui.android.library.b.a();
+		this.pictureDownloader = new AppListLoader();
+	}
+	
+	public List getChapters() {
+		final ChapterCache cache = ChapterCache.getInstance();
+		return cache.getChapters();
+	}
+
+	public void preloadChapters() {
+		// Loads on a new thread and returns before loading finishes.
+		new Thread(new BookLoadTask(this)).start();
+	}
+	
+	public Bitmap getPageBitmap(int pageIndex) {
+		final ChapterCache cache = ChapterCache.getInstance();
+		Bitmap bitmap = cache.getPageBitmap(pageIndex);
+		return bitmap;
+	}
+	
+	private void savePageImage(BannerItem item) {
+		final File imagesDir = AppSettings.getInstance().getPictureDir();
+		// mkdir creates only the last level, so mkdirs is tried when parent directories are
+		// missing.
+		if (!imagesDir.exists()) {
+            imagesDir.mkdir();
+            if (!imagesDir.exists()) {
+                imagesDir.mkdirs();
+            }
+        }
+		// Files are named by item id, so each item has a single cached picture.
+		final File imageFile = new File(imagesDir, "pic" + item.getId());
+		
+		try {
+			// Exceptions are printed and swallowed, so the caller is never told of a failure.
+			if(!imageFile.exists()) {
+            	imageFile.createNewFile();
+            }
+			org.geometerplus.zlibrary.a.k.c.a().a(item.getUrl(), imageFile);
+		} catch (org.geometerplus.zlibrary.a.k.b e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+            e.printStackTrace();
+        }
+	}
+
+	/** 清空图片缓存 */
+	final void clearCache() {
+		// Deletes the whole picture directory. savePageImage recreates it when needed.
+		File imagesDir = AppSettings.getInstance().getPictureDir();
+		if(imagesDir.exists()) {
+			FileUtils.delete(imagesDir);
+		}
+	}
+	
+}

@@ -1,0 +1,215 @@
+package com.cynovia.reader.engine;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import java.util.Observable;
+import java.util.Observer;
+
+import com.cynovia.reader.R;
+import com.cynovia.reader.model.Book3;
+import com.cynovia.reader.model.Chapter;
+import com.cynovia.reader.util.UiUtil;
+
+/**
+ * Shows one chapter at a time in a single scrolling ReaderView and tracks the chapter index
+ * itself.
+ */
+public class ScrollPageController implements PageController, NextChapterListener, Observer {
+	
+	/**
+	 * Overlap kept when paging by a screen. At a height of 800 px with 120 px of margin, it
+	 * scrolls 680 px and 120 px stay visible.
+	 */
+	private static final int edgeMargin = UiUtil.dpToPx(40.0F);
+	
+	private Book3 book;
+	
+	private int currentPage;
+
+	private Context context;
+
+	private ReaderView readerView;
+	
+	private ChapterListener progressListener;
+
+	private ReaderPageListener pageListener;
+	
+	public ScrollPageController(Context context) {
+		this.context = context;
+		getNavigator().addObserver(this);
+	}
+	private boolean isLastPage(){
+		return book!=null && currentPage == book.getChapters().getCount()-1;
+	}
+	
+	private boolean isFirstPage(){
+		// Unlike isLastPage, this needs no book.
+		return currentPage == 0;
+	}
+	
+	@Override
+	public void showPlaceholder() {
+		if(book == null) {
+			//book开始没有赋值
+			Toast.makeText(context, R.string.ziyuan_error, Toast.LENGTH_SHORT).show();
+		} else if(isLastPage()) {
+			Toast.makeText(context, R.string.end_tip, Toast.LENGTH_SHORT).show();
+		} else {
+			//升序
+			currentPage++;
+			showCurrentPage();
+		}
+	}
+	
+	@Override
+	public void hideLoading() {
+		if(book == null) {
+			//book开始没有赋值
+			Toast.makeText(context, R.string.ziyuan_error, Toast.LENGTH_SHORT).show();
+		}else if(isFirstPage()) {
+			//已经是第一页
+			Toast.makeText(context, R.string.first_page_tip, Toast.LENGTH_SHORT).show();
+		} else {
+			//降序
+			currentPage--;
+			showCurrentPage();
+		}
+	}
+	
+	@Override
+	public void setPageIndex(int index) {
+		if(book != null && index >= 0 && index < book.getChapters().getCount()) {
+			currentPage = index;
+			showCurrentPage();
+		}
+	}
+
+	@Override
+	public void refresh() {
+		setPageIndex(currentPage);
+	}
+
+	/**
+	 * Requires getView(), a book and a chapter listener. The view is reset before the listeners
+	 * hear the new index.
+	 */
+	private void showCurrentPage() {
+		readerView.showPlaceholder();
+		long id = book.getChapters().get(currentPage).getId();
+		if(pageListener != null) {
+			pageListener.onPageSelected(currentPage);
+			pageListener.onPageShown(currentPage);
+		}
+		progressListener.onChapterLoaded(0, id, null);
+	}
+
+	@Override
+	public void onResume() {
+		if (readerView != null) {
+			// Pages within the chapter first, and moves to the next chapter only at the bottom.
+			if (readerView.isAtBottom()) {
+				showPlaceholder();
+			} else {
+				readerView.scrollPageBy(0, readerView.getHeight() - edgeMargin);
+			}
+		}
+	}
+
+	@Override
+	public void onPause() {
+		if (readerView != null) {
+			// Pages up within the chapter first, and moves to the previous chapter only at the
+			// top.
+			if (readerView.isAtTop()) {
+				hideLoading();
+			} else {
+				readerView.scrollPageBy(0, -(readerView.getHeight() - edgeMargin));
+			}
+		}
+	}
+
+	@Override
+	public void showBook(Book3 book) {
+		this.book = book;
+	}
+
+	@Override
+	public void showChapter(Chapter loaded) {
+		int pageIndex = book.getChapters().indexOf(loaded.getId());
+		// isLastPage checks currentPage, not the index of the loaded chapter.
+		readerView.setText(loaded,isLastPage());
+		if(pageIndex == currentPage && pageListener != null){
+			pageListener.onPageUpdated(pageIndex,loaded);
+		}
+	}
+
+	@Override
+	public int getPageIndex() {
+		return currentPage;
+	}
+
+	@Override
+	public View getView() {
+		if(readerView == null){
+			readerView = new ReaderView(context);
+			readerView.setRequestNextChapterListener(this);
+			// Applies the current settings to the new view immediately.
+			update(null, null);
+		}
+		View v = readerView;
+		// Text size is reapplied only while the view is detached.
+		if (readerView.getParent() == null) {
+			readerView.setTextSize(getNavigator().getTextSize());
+		}
+		return v;
+	}
+	
+	@Override
+	public boolean isOpen() {
+		// Requires getView() to have run first.
+		return readerView.isOpen();
+	}
+	
+	@Override
+	public void close() {
+		readerView.showPlaceholder();
+	}
+
+	@Override
+	public void setChapterListener(ChapterListener progressListener) {
+		this.progressListener = progressListener;
+	}
+	
+	@Override
+	public void setListener(ReaderPageListener listener) {
+		this.pageListener = listener;
+	}
+
+	@Override
+	public ReaderSettings getNavigator() {
+		return ReaderSettings.getInstance();
+	}
+
+	@Override
+	public void release() {
+		getNavigator().deleteObserver(this);
+	}
+
+	@Override
+	public void onNextChapterRequested() {
+		showPlaceholder();
+	}
+
+	@Override
+	public void update(Observable observable, Object data) {
+		ReaderSettings settings = getNavigator();
+		if(readerView != null) {
+			readerView.setBackgroundDrawable(settings.getBackground());
+			readerView.setTextColor(settings.getTextColor());
+			readerView.setTextSize(settings.getTextSize());
+		}
+	}
+
+}

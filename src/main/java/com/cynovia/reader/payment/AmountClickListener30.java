@@ -1,0 +1,23 @@
+package com.cynovia.reader.payment;
+
+import android.view.View;
+
+class AmountClickListener30 implements View.OnClickListener{
+	
+	final CardPayment2 cardPayment;
+	
+	AmountClickListener30(CardPayment2 cp){
+		this.cardPayment = cp;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// The tag is the CardViewHolder set in bindView. Selection, label and amount change
+		// together.
+		CardViewHolder holder = (CardViewHolder) v.getTag();
+		this.cardPayment.resetSelection(holder);
+		holder.amount30View.setSelected(true);
+		holder.amountLabelView.setText(this.cardPayment.formatAmountLabel(30));
+		this.cardPayment.amount = 30;
+	}
+}

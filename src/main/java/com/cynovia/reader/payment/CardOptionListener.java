@@ -1,0 +1,22 @@
+package com.cynovia.reader.payment;
+
+import android.view.View;
+
+class CardOptionListener implements View.OnClickListener {
+
+    CardOptionListener(CardPayment payment) {
+        this.payment = payment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The tag set in bindView; selects 50 and updates both the label and the amount sent.
+        CardViewHolder holder = (CardViewHolder) v.getTag();
+        payment.resetSelection(holder);
+        holder.option50Text.setSelected(true);
+        holder.amountText.setText(payment.formatAmountLabel(50));
+        payment.selectedAmount= 50;
+    }
+
+    final CardPayment payment;
+}

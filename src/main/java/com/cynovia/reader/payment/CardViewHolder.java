@@ -1,0 +1,24 @@
+package com.cynovia.reader.payment;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+/**
+ * bindView sets this as the tag of both amount options so their listeners can reach the other
+ * views.
+ */
+class CardViewHolder {
+
+    CardViewHolder(CardPayment2 payment) {
+        this.payment = payment;
+    }
+
+    final CardPayment2 payment;
+    TextView accountText;
+    TextView option50Text;
+    TextView option100Text;
+    TextView extraOption;
+    EditText cardNumInput;
+    EditText cardPasswordInput;
+    TextView amountText;
+}

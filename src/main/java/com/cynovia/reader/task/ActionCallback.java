@@ -1,0 +1,11 @@
+package com.cynovia.reader.task;
+
+/**
+ * Outcome of a one-shot action such as PurchaseTask, delivered on the main thread.
+ */
+public interface ActionCallback {
+
+	public void onSuccess();
+
+	public void onFailure();
+}

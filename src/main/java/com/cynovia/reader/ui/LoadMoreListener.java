@@ -1,0 +1,25 @@
+package com.cynovia.reader.ui;
+
+import android.text.TextUtils;
+
+import com.cynovia.reader.adapter.OnLoadMoreListener;
+import com.cynovia.reader.util.TaskExecutor;
+
+class LoadMoreListener implements OnLoadMoreListener {
+    final SearchFragment outer;
+
+    LoadMoreListener(SearchFragment outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onLoadMore() {
+        // Skips when there is no keyword yet or a previous page is still loading. pageNumber
+        // advances only once the task is queued.
+        if (!TextUtils.isEmpty(outer.keyword) && !outer.isSearching()) {
+            outer.pagedSearchTask = new PagedSearchTask(outer, outer.keyword, outer.pageNumber);
+            TaskExecutor.executeTask(outer.pagedSearchTask, new Void[0]);
+            outer.pageNumber += 1;
+        }
+    }
+}

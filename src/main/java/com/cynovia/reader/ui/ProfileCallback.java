@@ -1,0 +1,47 @@
+package com.cynovia.reader.ui;
+
+import com.cynovia.reader.R;
+import com.cynovia.reader.model.BookDetail;
+import com.cynovia.reader.task.DataListener;
+
+/**
+ * Fills in book info on BookDetailFragment. Results are ignored while owner.h() is null.
+ */
+class ProfileCallback implements DataListener {
+    final BookDetailFragment owner;
+
+    ProfileCallback(BookDetailFragment fragment) {
+        this.owner = fragment;
+    }
+
+    @Override
+    public void onLoaded(BookDetail book) {
+        if (owner.h() != null) {
+            owner.book = book;
+            owner.bindBookInfo();
+        }
+    }
+
+    @Override
+    public void onFailed(long bookId) {
+        // Load book profile failed.
+        if (owner.h() != null) {
+            owner.descriptionText
+                    .setText(owner.a(R.string.book_no_desc)
+                            .toString());
+            // With no data, the update time is formatted with an empty string and the word count
+            // with 0, so both labels show only their template text.
+            String updateTip = String
+                    .format(owner.i()
+                            .getString(
+                                    R.string.text_chapter_update_time2),
+                            "");
+            owner.updateTimeText.setText(updateTip);
+            String wordCountTip = String.format(owner.i()
+                    .getString(R.string.text_word_count),
+                    0);
+            owner.chapterCountText
+                    .setText(wordCountTip);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.cynovia.reader.ui;
+
+import android.view.View;
+
+class RankRetryClickListener implements View.OnClickListener {
+
+	final RankListFragment fragment;
+
+	RankRetryClickListener(RankListFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Attached to the back button in RankListFragment, not to a retry button.
+		fragment.h().e().c();
+	}
+}

@@ -1,0 +1,24 @@
+package com.cynovia.reader.ui;
+
+import com.cynovia.reader.loader.AppListLoader;
+import com.cynovia.reader.loader.BookRepository;
+
+import java.util.List;
+
+public class RankingListFragment
+        extends BaseRefreshListFragment {
+    public static RankingListFragment newInstance() {
+        return new RankingListFragment();
+    }
+
+    @Override
+    public List fetchTopItems(AppListLoader loader) {
+        // Top list 3 feeds the two header banners, which need at least two items to show.
+        return loader.loadTopList(3);
+    }
+
+    @Override
+    public List fetchPage(BookRepository repository, int page) {
+        return repository.loadRankingPage(page);
+    }
+}

@@ -1,0 +1,51 @@
+package com.cynovia.reader.ui;
+
+import android.widget.Toast;
+
+import com.cynovia.reader.R;
+import com.cynovia.reader.engine.AppEngine;
+import com.cynovia.reader.model.Book2;
+import com.cynovia.reader.task.ActionCallback;
+
+/**
+ * Handles the result of posting a comment. Nothing is touched while owner.h() is null.
+ */
+class ResultCallback implements ActionCallback {
+    final BookDetailFragment owner;
+
+    ResultCallback(BookDetailFragment fragment) {
+        this.owner = fragment;
+    }
+
+    @Override
+    public void onSuccess() {
+        if (owner.h() != null) {
+            // Clears the input and inserts the new entry at position 0, so it appears first.
+            owner.commentInput.setText("");
+            Book2 book = Book2.create(owner.bookId,
+                    owner.keyword);
+            book.setUser(AppEngine.getInstance().getCurrentUser().getName());
+            book.setUser(AppEngine.getInstance().getCurrentUser().getAvatarUrl());
+            owner.relatedAdapter.addItem(book, 0);
+            Toast.makeText(
+                    owner.context,
+                    owner.i().getString(
+                            R.string.comment_success),
+                    Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onFailure() {
+        if (owner.h() != null) {
+            // On failure the input is reset to the default comment text.
+            owner.commentInput.setText(owner
+                    .b(R.string.comment_default_text));
+            Toast.makeText(
+                    owner.context,
+                    owner.i().getString(
+                            R.string.comment_failed),
+                    Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.cynovia.reader.ui;
+
+import android.util.DisplayMetrics;
+
+class ScreenSizeRunnable
+        implements Runnable {
+    final LauncherActivity activity;
+
+    ScreenSizeRunnable(LauncherActivity owner) {
+        activity = owner;
+    }
+
+    @Override
+    public void run() {
+        DisplayMetrics metrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        LauncherActivity.bannerIndex = metrics.widthPixels;
+        LauncherActivity.bannerCount = metrics.heightPixels;
+    }
+}

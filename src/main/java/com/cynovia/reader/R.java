@@ -1,6 +1,373 @@
 package com.cynovia.reader;
 
 public final class R {
+	public static final class anim {
+		public static final int book_reader_bottom_bar_in = 0x7f040000;
+		public static final int book_reader_bottom_bar_out = 0x7f040001;
+		public static final int category_top_bar_in = 0x7f040002;
+		public static final int category_top_bar_out = 0x7f040003;
+		public static final int fade_in = 0x7f040004;
+		public static final int fade_out = 0x7f040005;
+		public static final int frame = 0x7f040006;
+		public static final int layout_grid_fade = 0x7f040007;
+		public static final int slide_in_from_bottom = 0x7f040008;
+		public static final int slide_in_from_top = 0x7f040009;
+		public static final int slide_out_to_bottom = 0x7f04000a;
+		public static final int slide_out_to_top = 0x7f04000b;
+		public static final int umeng_fb_slide_in_from_left = 0x7f04000c;
+		public static final int umeng_fb_slide_in_from_right = 0x7f04000d;
+		public static final int umeng_fb_slide_out_from_left = 0x7f04000e;
+		public static final int umeng_fb_slide_out_from_right = 0x7f04000f;
+	}
+
+	public static final class array {
+		public static final int reader_backgrounds = 0x7f060002;
+		public static final int settings_string = 0x7f060000;
+		public static final int user_center_string = 0x7f060001;
+		public static final int main_menu_labels = 0x7f060003;
+		public static final int user_center_menus2 = 0x7f060004;
+	}
+
+	public static final class attr {
+		public static final int activeColor = 0x7f010014;
+		public static final int activeRadius = 0x7f01001c;
+		public static final int activeType = 0x7f01001a;
+		public static final int centered = 0x7f010017;
+		public static final int circleSeparation = 0x7f01001b;
+		public static final int columns = 0x7f01001d;
+		public static final int divide_last_row = 0x7f01001e;
+		public static final int fadeOut = 0x7f010018;
+		public static final int inactiveColor = 0x7f010015;
+		public static final int inactiveType = 0x7f010019;
+		public static final int ptrAdapterViewBackground = 0x7f010010;
+		public static final int ptrAnimationStyle = 0x7f01000c;
+		public static final int ptrDrawable = 0x7f010006;
+		public static final int ptrDrawableBottom = 0x7f010012;
+		public static final int ptrDrawableEnd = 0x7f010008;
+		public static final int ptrDrawableStart = 0x7f010007;
+		public static final int ptrDrawableTop = 0x7f010011;
+		public static final int ptrHeaderBackground = 0x7f010001;
+		public static final int ptrHeaderSubTextColor = 0x7f010003;
+		public static final int ptrHeaderTextAppearance = 0x7f01000a;
+		public static final int ptrHeaderTextColor = 0x7f010002;
+		public static final int ptrListViewExtrasEnabled = 0x7f01000e;
+		public static final int ptrMode = 0x7f010004;
+		public static final int ptrOverScroll = 0x7f010009;
+		public static final int ptrRefreshableViewBackground = 0x7f010000;
+		public static final int ptrRotateDrawableWhilePulling = 0x7f01000f;
+		public static final int ptrScrollingWhileRefreshingEnabled = 0x7f01000d;
+		public static final int ptrShowIndicator = 0x7f010005;
+		public static final int ptrSubHeaderTextAppearance = 0x7f01000b;
+		public static final int radius = 0x7f010016;
+		public static final int sidebuffer = 0x7f010013;
+	}
+
+	public static final class color {
+		public static final int AppBackgroundColor = 0x7f08005d;
+		public static final int BgColor = 0x7f080063;
+		public static final int TextColorBlack = 0x7f08005e;
+		public static final int TextColorBlue = 0x7f080060;
+		public static final int TextColorGray = 0x7f080061;
+		public static final int TextColorRed = 0x7f080062;
+		public static final int TextColorWhite = 0x7f08005f;
+		public static final int app_list_item_game_name = 0x7f080081;
+		public static final int app_list_item_moreinfo_color = 0x7f080080;
+		public static final int authorization_text = 0x7f080090;
+		public static final int back_ground_color = 0x7f08004a;
+		public static final int background_color = 0x7f08002d;
+		public static final int bg_book_reader_day = 0x7f080014;
+		public static final int bg_book_reader_eye_protect = 0x7f080015;
+		public static final int bg_book_reader_pink = 0x7f080016;
+		public static final int bg_detail_top = 0x7f08001e;
+		public static final int bg_online_btn = 0x7f08001d;
+		public static final int black = 0x7f080012;
+		public static final int book_name_detail = 0x7f08000c;
+		public static final int bookname_bookmanager = 0x7f08001b;
+		public static final int bottom_bar_nor = 0x7f080008;
+		public static final int bottom_bar_press = 0x7f080009;
+		public static final int bottom_title_color = 0x7f080095;
+		public static final int btn_color = 0x7f080096;
+		public static final int btn_del_press = 0x7f080020;
+		public static final int btn_payment_color = 0x7f080097;
+		public static final int btn_update_press = 0x7f08001f;
+		public static final int category_tab_selected_color = 0x7f080068;
+		public static final int chapterid = 0x7f080007;
+		public static final int chaptername = 0x7f080006;
+		public static final int classification_head_background = 0x7f08008e;
+		public static final int classification_titlt_color = 0x7f08008d;
+		public static final int content_background = 0x7f080005;
+		public static final int count_of_qwb = 0x7f080058;
+		public static final int dialog_bg = 0x7f080055;
+		public static final int dialog_close_btn_bg_nor = 0x7f08005a;
+		public static final int dialog_line = 0x7f080064;
+		public static final int dialog_msg_color = 0x7f080067;
+		public static final int dialog_title = 0x7f080065;
+		public static final int dialog_transparent = 0x7f080066;
+		public static final int directory_table_detail = 0x7f08000f;
+		public static final int empty_view_text_color = 0x7f08005c;
+		public static final int fragment_scen_text_color = 0x7f080098;
+		public static final int fragment_title_color = 0x7f080033;
+		public static final int fragment_title_on_color = 0x7f080034;
+		public static final int fragment_title_text_color = 0x7f080099;
+		public static final int gv_item_color = 0x7f08009a;
+		public static final int gv_item_cy = 0x7f08009b;
+		public static final int gv_item_ds = 0x7f08009c;
+		public static final int gv_item_gd = 0x7f08009d;
+		public static final int gv_item_xh = 0x7f08009e;
+		public static final int home_background = 0x7f080002;
+		public static final int home_manager_text_color = 0x7f080030;
+		public static final int home_title_text_color = 0x7f08002f;
+		public static final int hot_divider = 0x7f080092;
+		public static final int info_detail = 0x7f08000e;
+		public static final int line = 0x7f08001c;
+		public static final int list_item_describe_color = 0x7f08006c;
+		public static final int list_item_nor = 0x7f080042;
+		public static final int list_item_press = 0x7f080041;
+		public static final int list_item_text_color = 0x7f080057;
+		public static final int list_item_title_text_color = 0x7f080028;
+		public static final int list_item_title_text_color_night = 0x7f08002a;
+		public static final int list_item_title_text_color_pressed = 0x7f080029;
+		public static final int list_item_title_text_color_pressed_night = 0x7f08002b;
+		public static final int list_transparent = 0x7f080011;
+		public static final int login_text_color = 0x7f08003d;
+		public static final int login_text_do = 0x7f08009f;
+		public static final int lv_setting_text_color = 0x7f08004b;
+		public static final int may_youlove_back = 0x7f08000b;
+		public static final int my_consumption = 0x7f080059;
+		public static final int new_guide_bg = 0x7f08007d;
+		public static final int next_chapter_textview = 0x7f080021;
+		public static final int null_err_code = 0x7f080022;
+		public static final int payment_button_color = 0x7f080044;
+		public static final int payment_explain_color = 0x7f080049;
+		public static final int payment_item_nor_color = 0x7f080047;
+		public static final int payment_item_tip_color = 0x7f080046;
+		public static final int payment_item_title_color = 0x7f080045;
+		public static final int payment_line = 0x7f08003f;
+		public static final int payment_selected = 0x7f080040;
+		public static final int payment_user_name_color = 0x7f080048;
+		public static final int pick = 0x7f080001;
+		public static final int pink = 0x7f080004;
+		public static final int pink_text_color = 0x7f080027;
+		public static final int progress_bg = 0x7f08007f;
+		public static final int progress_color = 0x7f08007e;
+		public static final int pull_to_refresh_header_vertical_title = 0x7f08008b;
+		public static final int ranklist_color = 0x7f08008f;
+		public static final int reader_bg_day = 0x7f080073;
+		public static final int reader_bg_default = 0x7f080070;
+		public static final int reader_bg_night = 0x7f080076;
+		public static final int reader_bottom_bg = 0x7f08007a;
+		public static final int reader_bottom_bg_press = 0x7f08007b;
+		public static final int reader_bottom_menu_bg = 0x7f08007c;
+		public static final int reader_day_button_text_color_night = 0x7f0800a0;
+		public static final int reader_eye_protect_button_text_color_night = 0x7f0800a1;
+		public static final int reader_menu_bg_color = 0x7f08006e;
+		public static final int reader_menu_divider_color = 0x7f08006d;
+		public static final int reader_menu_title_color = 0x7f08008c;
+		public static final int reader_night_button_text_color_day = 0x7f0800a2;
+		public static final int reader_text_color_day = 0x7f0800a3;
+		public static final int reader_text_color_eye_protect = 0x7f0800a4;
+		public static final int reader_text_color_night = 0x7f0800a5;
+		public static final int reader_text_day = 0x7f080074;
+		public static final int reader_text_default = 0x7f080071;
+		public static final int reader_text_night = 0x7f080077;
+		public static final int reader_tip_text_day = 0x7f080075;
+		public static final int reader_tip_text_default = 0x7f080072;
+		public static final int reader_tip_text_night = 0x7f080078;
+		public static final int reader_toc_item_bg_color_1 = 0x7f080036;
+		public static final int reader_toc_item_bg_color_1_night = 0x7f080038;
+		public static final int reader_toc_item_bg_color_2 = 0x7f080037;
+		public static final int reader_toc_item_bg_color_2_night = 0x7f080039;
+		public static final int reader_toc_press = 0x7f080079;
+		public static final int reader_toc_text_color = 0x7f0800a6;
+		public static final int reader_toc_text_color_night = 0x7f0800a7;
+		public static final int recomend_back = 0x7f080010;
+		public static final int record_book_name = 0x7f080052;
+		public static final int record_money_color = 0x7f080054;
+		public static final int record_time = 0x7f080053;
+		public static final int record_title_color = 0x7f080051;
+		public static final int record_tittle_bg = 0x7f08004f;
+		public static final int record_user_name_color = 0x7f080050;
+		public static final int register_hint = 0x7f08003c;
+		public static final int search_background = 0x7f080003;
+		public static final int search_pop_item_color = 0x7f0800a8;
+		public static final int search_recommend_back_color_five = 0x7f080086;
+		public static final int search_recommend_back_color_four = 0x7f080085;
+		public static final int search_recommend_back_color_one = 0x7f080082;
+		public static final int search_recommend_back_color_seven = 0x7f080088;
+		public static final int search_recommend_back_color_six = 0x7f080087;
+		public static final int search_recommend_back_color_three = 0x7f080084;
+		public static final int search_recommend_back_color_two = 0x7f080083;
+		public static final int search_recommend_color_one = 0x7f080069;
+		public static final int search_recommend_color_three = 0x7f08006b;
+		public static final int search_recommend_color_two = 0x7f08006a;
+		public static final int search_recommend_title = 0x7f080089;
+		public static final int search_recommend_title_bg = 0x7f08008a;
+		public static final int search_recommend_title_color = 0x7f08002e;
+		public static final int search_suggestion_select_bg_color = 0x7f08006f;
+		public static final int search_text = 0x7f08000a;
+		public static final int search_white_bg = 0x7f08001a;
+		public static final int shaower = 0x7f080023;
+		public static final int splash_bg = 0x7f08003b;
+		public static final int status_detail = 0x7f08000d;
+		public static final int subscribe_text_color = 0x7f08005b;
+		public static final int subscription_tips_price_color = 0x7f080056;
+		public static final int subscription_title_color = 0x7f080043;
+		public static final int switch_bar_item_nor = 0x7f080031;
+		public static final int switch_bar_item_press = 0x7f080032;
+		public static final int text_book_reader_day = 0x7f080017;
+		public static final int text_book_reader_eye_protect = 0x7f080019;
+		public static final int text_book_reader_night = 0x7f080018;
+		public static final int text_his_continue = 0x7f080013;
+		public static final int toc_day_color = 0x7f0800a9;
+		public static final int toc_default_color = 0x7f0800aa;
+		public static final int toc_night_color = 0x7f0800ab;
+		public static final int top_title_text_color = 0x7f08004e;
+		public static final int translucent = 0x7f08003a;
+		public static final int transparent = 0x7f080035;
+		public static final int umeng_fb_color_btn_normal = 0x7f080094;
+		public static final int umeng_fb_color_btn_pressed = 0x7f080093;
+		public static final int user_center = 0x7f080091;
+		public static final int user_center_bg = 0x7f08003e;
+		public static final int user_info_exit_color = 0x7f08004d;
+		public static final int user_info_text_color = 0x7f08004c;
+		public static final int viewflow_circle_indicator_activeColor = 0x7f080024;
+		public static final int viewflow_circle_indicator_inactiveColor = 0x7f080025;
+		public static final int viewpager_title_text_notselect_color = 0x7f08002c;
+		public static final int volume_item_color = 0x7f0800ac;
+		public static final int white = 0x7f080000;
+		public static final int white_text_color = 0x7f080026;
+		public static final int chapter_dialog_highlight_color = 0x7f0800ad;
+		public static final int clicked_font_color = 0x7f0800ae;
+		public static final int default_font_color = 0x7f0800af;
+		public static final int popup_text_dark = 0x7f0800b0;
+		public static final int reader_text_dark = 0x7f0800b1;
+		public static final int theme_dark_accent = 0x7f0800b2;
+		public static final int theme_dark_background = 0x7f0800b3;
+		public static final int theme_dark_background_selector = 0x7f0800b4;
+		public static final int theme_dark_text = 0x7f0800b5;
+		public static final int theme_default_accent = 0x7f0800b6;
+		public static final int theme_default_background = 0x7f0800b7;
+		public static final int theme_default_background_selector = 0x7f0800b8;
+		public static final int theme_default_text = 0x7f0800b9;
+		public static final int theme_light_accent = 0x7f0800ba;
+		public static final int theme_light_background = 0x7f0800bb;
+		public static final int theme_light_background_selector = 0x7f0800bc;
+		public static final int theme_light_text = 0x7f0800bd;
+	}
+
+	public static final class dimen {
+		public static final int all_volume_margin = 0x7f0a0041;
+		public static final int autocomplete_text_size = 0x7f0a0067;
+		public static final int avatar_margin_top = 0x7f0a0023;
+		public static final int book_author = 0x7f0a0066;
+		public static final int book_cover_detail_height = 0x7f0a0048;
+		public static final int book_cover_detail_width = 0x7f0a0049;
+		public static final int book_name = 0x7f0a0065;
+		public static final int book_shelf_cover_height = 0x7f0a005d;
+		public static final int book_shelf_cover_width = 0x7f0a005e;
+		public static final int category_city_height = 0x7f0a0060;
+		public static final int category_city_padding = 0x7f0a0061;
+		public static final int category_city_width = 0x7f0a005f;
+		public static final int category_tab_padding = 0x7f0a0063;
+		public static final int comment_margin_left = 0x7f0a0005;
+		public static final int cover_height = 0x7f0a001f;
+		public static final int cover_width = 0x7f0a0020;
+		public static final int default_login_icon_size = 0x7f0a002f;
+		public static final int default_size = 0x7f0a0018;
+		public static final int detail_author = 0x7f0a003a;
+		public static final int detail_book_name = 0x7f0a0039;
+		public static final int detail_tab_height = 0x7f0a0044;
+		public static final int exit_text_size = 0x7f0a0028;
+		public static final int gallery_height = 0x7f0a004a;
+		public static final int gallery_pic_height = 0x7f0a0021;
+		public static final int gallery_pic_width = 0x7f0a0022;
+		public static final int game_list_more_info_size = 0x7f0a0008;
+		public static final int game_list_title = 0x7f0a0007;
+		public static final int header_footer_left_right_padding = 0x7f0a0003;
+		public static final int header_footer_top_bottom_padding = 0x7f0a0004;
+		public static final int hint_padding = 0x7f0a0068;
+		public static final int horizontal_list_height = 0x7f0a0064;
+		public static final int icon_size = 0x7f0a0006;
+		public static final int indicator_corner_radius = 0x7f0a0001;
+		public static final int indicator_internal_padding = 0x7f0a0002;
+		public static final int indicator_right_padding = 0x7f0a0000;
+		public static final int login_button_margin_top = 0x7f0a0037;
+		public static final int login_button_text_size = 0x7f0a0031;
+		public static final int login_edit_margin_top = 0x7f0a0035;
+		public static final int login_pannel_padding_bottom = 0x7f0a0033;
+		public static final int login_register_margin_top = 0x7f0a0036;
+		public static final int login_register_text_size = 0x7f0a0032;
+		public static final int login_setting_text_size = 0x7f0a0034;
+		public static final int login_title_text_size = 0x7f0a0030;
+		public static final int mi3_search_recommend_key_size_five = 0x7f0a001e;
+		public static final int mi3_search_recommend_key_size_four = 0x7f0a001d;
+		public static final int mi3_search_recommend_key_size_one = 0x7f0a001a;
+		public static final int mi3_search_recommend_key_size_three = 0x7f0a001c;
+		public static final int mi3_search_recommend_key_size_two = 0x7f0a001b;
+		public static final int money_title_text_size = 0x7f0a0029;
+		public static final int pay_success_margin_top = 0x7f0a005c;
+		public static final int payment_button_margin = 0x7f0a005b;
+		public static final int payment_button_margin_right = 0x7f0a004b;
+		public static final int payment_button_size = 0x7f0a005a;
+		public static final int payment_item_edit_text_margin = 0x7f0a0056;
+		public static final int payment_item_height = 0x7f0a0053;
+		public static final int payment_item_margin_four = 0x7f0a0052;
+		public static final int payment_item_margin_one = 0x7f0a004f;
+		public static final int payment_item_margin_three = 0x7f0a0051;
+		public static final int payment_item_margin_two = 0x7f0a0050;
+		public static final int payment_item_size = 0x7f0a0059;
+		public static final int payment_item_text_padding = 0x7f0a0054;
+		public static final int payment_item_text_padding_right = 0x7f0a0055;
+		public static final int payment_item_title_size = 0x7f0a0058;
+		public static final int payment_next_height = 0x7f0a004e;
+		public static final int payment_next_size = 0x7f0a0057;
+		public static final int payment_margin_one = 0x7f0a004c;
+		public static final int payment_margin_two = 0x7f0a004d;
+		public static final int read_progress_tip_text_size = 0x7f0a0045;
+		public static final int reader_menu_row_height = 0x7f0a0019;
+		public static final int recent_read_title_size = 0x7f0a002a;
+		public static final int recommend_item_height = 0x7f0a0047;
+		public static final int recommend_more_margin_bottom = 0x7f0a0046;
+		public static final int register_edit_padding = 0x7f0a003c;
+		public static final int register_margin_top = 0x7f0a003d;
+		public static final int register_text_size = 0x7f0a003b;
+		public static final int retrieve_phone_tip = 0x7f0a003e;
+		public static final int search_btn_height = 0x7f0a0069;
+		public static final int search_recommend_column_margin = 0x7f0a0014;
+		public static final int search_recommend_key_size_five = 0x7f0a000d;
+		public static final int search_recommend_key_size_four = 0x7f0a000c;
+		public static final int search_recommend_key_size_one = 0x7f0a0009;
+		public static final int search_recommend_key_size_three = 0x7f0a000b;
+		public static final int search_recommend_key_size_two = 0x7f0a000a;
+		public static final int search_recommend_margin_bottom = 0x7f0a0016;
+		public static final int search_recommend_margin_left = 0x7f0a0013;
+		public static final int search_recommend_margin_top = 0x7f0a0015;
+		public static final int search_recommend_radius_size_five = 0x7f0a0012;
+		public static final int search_recommend_radius_size_four = 0x7f0a0011;
+		public static final int search_recommend_radius_size_one = 0x7f0a000e;
+		public static final int search_recommend_radius_size_three = 0x7f0a0010;
+		public static final int search_recommend_radius_size_two = 0x7f0a000f;
+		public static final int search_recommend_row_margin = 0x7f0a0017;
+		public static final int setting_text_size = 0x7f0a0038;
+		public static final int tab_bg_height = 0x7f0a002c;
+		public static final int tab_height = 0x7f0a002b;
+		public static final int tab_text_height = 0x7f0a002d;
+		public static final int tab_text_size = 0x7f0a002e;
+		public static final int top_bar_height = 0x7f0a0062;
+		public static final int user_center_name_margin_top = 0x7f0a0027;
+		public static final int user_center_title_text_size = 0x7f0a0026;
+		public static final int user_image_height = 0x7f0a0043;
+		public static final int user_image_width = 0x7f0a0042;
+		public static final int user_name_text_size = 0x7f0a0025;
+		public static final int user_panel_margin_top = 0x7f0a0024;
+		public static final int volume_item = 0x7f0a003f;
+		public static final int volume_item_size = 0x7f0a0040;
+		public static final int choose_pay_way_Textsize1 = 0x7f0a006a;
+		public static final int choose_pay_way_margin_top = 0x7f0a006b;
+		public static final int height_title = 0x7f0a006c;
+		public static final int popup_text_dark_size = 0x7f0a006d;
+	}
+
     public static final class drawable {
         public static final int across_bg=0x7f020000;
         public static final int across_bg_nor=0x7f020001;
@@ -471,5 +838,1519 @@ public final class R {
         public static final int xiaofei=0x7f0201d2;
         public static final int xiaofei_p=0x7f0201d3;
         public static final int yoyo=0x7f0201d4;
+        public static final int badge_book = 0x7f0201d5;
+        public static final int badge_comic = 0x7f0201d6;
+        public static final int badge_rank_1 = 0x7f0201d7;
+        public static final int badge_rank_2 = 0x7f0201d8;
+        public static final int badge_rank_3 = 0x7f0201d9;
+        public static final int banner_1 = 0x7f0201da;
+        public static final int banner_2 = 0x7f0201db;
+        public static final int banner_3 = 0x7f0201dc;
+        public static final int bg_empty_cover = 0x7f0201dd;
+        public static final int book_cover_default = 0x7f0201de;
+        public static final int book_index_divider = 0x7f0201df;
+        public static final int button_tab_tile = 0x7f0201e0;
+        public static final int chapter_cover_grid = 0x7f0201e1;
+        public static final int cover_image_default = 0x7f0201e2;
+        public static final int cover_landscape = 0x7f0201e3;
+        public static final int dd_cell2_head1 = 0x7f0201e4;
+        public static final int dd_cell2_head2 = 0x7f0201e5;
+        public static final int dd_cell2_head3 = 0x7f0201e6;
+        public static final int dd_cell2_head4 = 0x7f0201e7;
+        public static final int foreground = 0x7f0201e8;
+        public static final int ic_default_cover = 0x7f0201e9;
+        public static final int img_black_bar = 0x7f0201ea;
+        public static final int pay_list_layer_bg = 0x7f0201eb;
+        public static final int pay_way_bg = 0x7f0201ec;
+        public static final int popup_bg_dark = 0x7f0201ed;
+        public static final int search_dropdown = 0x7f0201ee;
+        public static final int tab_page_title_active = 0x7f0201ef;
+        public static final int theme_dark = 0x7f0201f0;
+        public static final int theme_dark_bg = 0x7f0201f1;
+        public static final int theme_dark_overlay = 0x7f0201f2;
+        public static final int theme_default = 0x7f0201f3;
+        public static final int theme_default_overlay = 0x7f0201f4;
+        public static final int theme_light = 0x7f0201f5;
+        public static final int theme_light_bg = 0x7f0201f6;
+        public static final int theme_light_overlay = 0x7f0201f7;
+        public static final int transparent = 0x7f0201f8;
+        public static final int user_apk_selector = 0x7f0201f9;
+        public static final int user_bookshelf_selector = 0x7f0201fa;
+        public static final int user_exchange_selector = 0x7f0201fb;
+        public static final int user_feedback_selector = 0x7f0201fc;
+        public static final int user_payment_selector = 0x7f0201fd;
+        public static final int user_wifi_selector = 0x7f0201fe;
+        public static final int window4 = 0x7f0201ff;
+    }
+
+    /**
+     * Holds the view ID constants for this app's resources, one int per android:id name. Layout
+     * inflation and code such as findViewById match views by these numbers, not by the names. The
+     * Android resource build step assigns each value together with the compiled resource table. A
+     * value here must equal that table's entry, or a lookup returns a different view or null. Every
+     * field is a static final int with a constant initializer, so javac copies the number into each
+     * class that reads it. Changing a value here without recompiling those readers leaves them holding
+     * the old number.
+     */
+    public static final class id {
+        /**
+         * Each value follows the Android resource ID layout 0xPPTTEEEE: a package byte, a type byte,
+         * then a 16-bit entry index. For example, 2131165217 is 0x7f070021: package 0x7f, type 0x07,
+         * entry 0x21, which is 33. Every value in this class carries the 0x7f07 prefix, so all of them
+         * share one type. The top byte 0x7f keeps every value below 2^31, so each one fits a Java int
+         * as a positive number. Zero is never a valid resource ID on Android, and no field here holds
+         * it. Code that receives 0 from an ID lookup therefore has no matching constant in this class.
+         */
+        public static final int add_custom_catalog_buttons = 2131165217;
+        public static final int add_custom_catalog_error = 2131165216;
+        public static final int add_custom_catalog_summary = 2131165214;
+        public static final int add_custom_catalog_summary_example = 2131165215;
+        public static final int add_custom_catalog_summary_group = 2131165212;
+        public static final int add_custom_catalog_summary_label = 2131165213;
+        public static final int add_custom_catalog_title = 2131165205;
+        public static final int add_custom_catalog_title_example = 2131165206;
+        public static final int add_custom_catalog_title_group = 2131165202;
+        public static final int add_custom_catalog_title_label = 2131165203;
+        public static final int add_custom_catalog_title_star = 2131165204;
+        public static final int add_custom_catalog_url = 2131165210;
+        public static final int add_custom_catalog_url_example = 2131165211;
+        public static final int add_custom_catalog_url_group = 2131165207;
+        public static final int add_custom_catalog_url_label = 2131165208;
+        public static final int add_custom_catalog_url_star = 2131165209;
+        public static final int add_detail = 2131165258;
+        public static final int alipay_layout = 2131165222;
+        public static final int all_books = 2131165334;
+        public static final int all_comments = 2131165272;
+        public static final int all_volumes = 2131165264;
+        public static final int animation_speed_slider = 2131165228;
+        public static final int animation_view = 2131165593;
+        public static final int authentication_buttons = 2131165246;
+        public static final int authentication_error = 2131165245;
+        public static final int authentication_password = 2131165243;
+        public static final int authentication_password_label = 2131165242;
+        public static final int authentication_subtitle = 2131165238;
+        public static final int authentication_unencrypted_warning = 2131165239;
+        public static final int authentication_username = 2131165241;
+        public static final int authentication_username_label = 2131165240;
+        public static final int authorization = 2131165252;
+        public static final int avatar = 2131165507;
+        /**
+         * avater (2131165432) and avatar (line 37, 2131165507) are two separate names with two
+         * separate values. A view declared under one name is not found through the other. Each field
+         * name must match its resource name character for character, because the build step derives
+         * one from the other. Renaming a field here without renaming the resource breaks that link.
+         */
+        public static final int avater = 2131165432;
+        public static final int background = 2131165528;
+        public static final int background_light = 2131165559;
+        public static final int background_light_checkBox = 2131165560;
+        /**
+         * Declarations run in ASCII order of the field names, not in value order. That is why bookName
+         * sorts before book_author: 'N' (78) comes before '_' (95). Java gives the declaration order
+         * no meaning, so moving a line changes no value and no lookup. A field's value also has no
+         * link to its neighbours. bookName is 2131165383 and the next line, bookName_detail, is
+         * 2131165251.
+         */
+        public static final int bookName = 2131165383;
+        public static final int bookName_detail = 2131165251;
+        public static final int book_author = 2131165419;
+        public static final int book_authors = 2131165282;
+        public static final int book_comments = 2131165380;
+        public static final int book_cover = 2131165279;
+        public static final int book_id = 2131165199;
+        public static final int book_info_annotation_body = 2131165288;
+        public static final int book_info_annotation_title = 2131165287;
+        public static final int book_info_button_edit = 2131165277;
+        public static final int book_info_button_open = 2131165276;
+        public static final int book_info_button_panel = 2131165275;
+        public static final int book_info_button_reload = 2131165278;
+        public static final int book_info_key = 2131165294;
+        public static final int book_info_root = 2131165274;
+        public static final int book_info_title = 2131165280;
+        public static final int book_info_value = 2131165295;
+        public static final int book_language = 2131165286;
+        public static final int book_latest_volumes = 2131165263;
+        public static final int book_name = 2131165418;
+        public static final int book_scenarioname = 2131165598;
+        public static final int book_series = 2131165283;
+        public static final int book_series_index = 2131165284;
+        public static final int book_shelf_title = 2131165321;
+        public static final int book_size = 2131165255;
+        public static final int book_tags = 2131165285;
+        public static final int book_title = 2131165281;
+        public static final int book_update_tip = 2131165313;
+        /**
+         * book_volumes holds the highest value in this class, 2131165666 (0x7f0701e2, entry 482).
+         * Every other field lies between 2131165184 and this value. An ID number outside that span
+         * does not belong to any field of this class.
+         */
+        public static final int book_volumes = 2131165666;
+        public static final int bookmark_item_booktitle = 2131165332;
+        public static final int bookmark_item_icon = 2131165330;
+        public static final int bookmark_item_text = 2131165331;
+        public static final int bookmark_text_editor = 2131165396;
+        public static final int books_directory_fix_buttons = 2131165340;
+        public static final int books_directory_fix_directory = 2131165339;
+        public static final int books_directory_fix_text = 2131165338;
+        public static final int both = 2131165187;
+        public static final int bottom_bar = 2131165544;
+        public static final int bottom_navigate = 2131165444;
+        public static final int brightness = 2131165563;
+        public static final int btBack = 2131165404;
+        public static final int btRight = 2131165406;
+        public static final int btn_check_account = 2131165511;
+        public static final int btn_home_classification = 2131165343;
+        public static final int btn_home_mine = 2131165341;
+        public static final int btn_home_recommend = 2131165342;
+        public static final int btn_home_search = 2131165344;
+        public static final int btn_home_topic = 2131165345;
+        public static final int btn_layout = 2131165367;
+        public static final int btn_next = 2131165503;
+        public static final int btn_return = 2131165540;
+        public static final int bucket_progressBar = 2131165347;
+        public static final int button_login = 2131165438;
+        public static final int button_modify_password = 2131165471;
+        public static final int button_phone_reg = 2131165514;
+        public static final int button_phone_reg_confirm = 2131165579;
+        public static final int button_retrieve_password = 2131165582;
+        public static final int buy_book_buttons = 2131165352;
+        public static final int buy_book_text = 2131165351;
+        public static final int cancel = 2131165391;
+        public static final int cancel_button = 2131165499;
+        public static final int cancel_item_summary = 2131165354;
+        public static final int cancel_item_title = 2131165353;
+        public static final int cancel_report = 2131165350;
+        public static final int card_num = 2131165618;
+        public static final int card_num_tip = 2131165617;
+        public static final int card_password = 2131165620;
+        public static final int card_password_tip = 2131165619;
+        public static final int card_ten = 2131165614;
+        public static final int card_thirty = 2131165616;
+        public static final int card_twenty = 2131165615;
+        public static final int category_topic_content_view = 2131165229;
+        public static final int chapter = 2131165384;
+        public static final int chapter_name = 2131165664;
+        public static final int chaptername = 2131165336;
+        public static final int chapternum = 2131165337;
+        public static final int checkBox = 2131165561;
+        public static final int classification_title = 2131165355;
+        public static final int closed_btn = 2131165365;
+        public static final int color_blue = 2131165377;
+        public static final int color_box = 2131165374;
+        public static final int color_green = 2131165376;
+        public static final int color_preference_title = 2131165378;
+        public static final int color_red = 2131165375;
+        public static final int comment_button = 2131165269;
+        public static final int comment_content = 2131165268;
+        public static final int comment_panel = 2131165266;
+        public static final int comment_time = 2131165382;
+        public static final int comment_top = 2131165379;
+        public static final int confirm_tip = 2131165366;
+        public static final int consumption = 2131165603;
+        public static final int container = 2131165550;
+        public static final int content = 2131165551;
+        public static final int content_view = 2131165564;
+        public static final int continue_detail = 2131165257;
+        public static final int continue_read = 2131165604;
+        public static final int conversion_ratio = 2131165227;
+        public static final int count_of_select = 2131165609;
+        public static final int cover = 2131165296;
+        public static final int decrease = 2131165532;
+        public static final int degree_detail = 2131165298;
+        public static final int describe = 2131165237;
+        public static final int detail_panel = 2131165249;
+        public static final int detail_parent = 2131165247;
+        public static final int detail_top = 2131165248;
+        public static final int dialog_cancel = 2131165368;
+        public static final int dialog_confirm = 2131165369;
+        public static final int dialog_top = 2131165364;
+        public static final int dir_pageNum = 2131165328;
+        public static final int dir_title = 2131165327;
+        /**
+         * disabled holds the lowest value in this class, 2131165184 (0x7f070000, entry 0). The next
+         * lowest entries are pullFromStart (1), pullFromEnd (2), both (3) and manualOnly (4). After
+         * them come pullDownFromTop (5), pullUpFromBottom (6), rotate (7), flip (8), stroke (9) and
+         * fill (10). These eleven share the low end of the range even though their lines are spread
+         * through the file.
+         */
+        public static final int disabled = 2131165184;
+        public static final int divder_view = 2131165323;
+        public static final int download_notification_icon = 2131165392;
+        public static final int download_notification_progress_bar = 2131165395;
+        public static final int download_notification_progress_text = 2131165393;
+        public static final int download_notification_title = 2131165394;
+        public static final int download_part_detail = 2131165259;
+        public static final int edit_panel = 2131165642;
+        public static final int empty_image = 2131165320;
+        public static final int empty_view = 2131165319;
+        public static final int error_book_reading_buttons = 2131165398;
+        public static final int error_book_reading_text = 2131165397;
+        public static final int error_layout = 2131165304;
+        public static final int error_view = 2131165233;
+        public static final int et_email = 2131165581;
+        public static final int et_name = 2131165433;
+        public static final int et_newpassword = 2131165470;
+        public static final int et_oldpassword = 2131165469;
+        public static final int et_password = 2131165434;
+        public static final int et_phone = 2131165578;
+        public static final int et_phonenum = 2131165513;
+        public static final int et_username = 2131165580;
+        public static final int expandable_item = 2131165363;
+        public static final int expandablelistview = 2131165358;
+        public static final int extra_link_divider = 2131165401;
+        public static final int extra_link_title = 2131165400;
+        public static final int fifty = 2131165225;
+        public static final int file_info_title = 2131165289;
+        public static final int file_name = 2131165290;
+        public static final int file_size = 2131165292;
+        public static final int file_time = 2131165293;
+        public static final int file_type = 2131165291;
+        public static final int fill = 2131165194;
+        public static final int finish = 2131165301;
+        public static final int fl_inner = 2131165519;
+        public static final int flip = 2131165192;
+        public static final int font = 2131165529;
+        public static final int frame_layout = 2131165346;
+        public static final int gallery = 2131165318;
+        public static final int gallery_bg = 2131165317;
+        public static final int game_list_fragment_error_view = 2131165399;
+        public static final int game_title = 2131165235;
+        public static final int grid_book_list = 2131165303;
+        /**
+         * grid_view (2131165322) and gridview (line 196, 2131165195) are distinct constants. A lookup
+         * with one never finds a view declared with the other. The same holds for list_view (line 246)
+         * and listview (line 247).
+         */
+        public static final int grid_view = 2131165322;
+        public static final int gridview = 2131165195;
+        public static final int group_view = 2131165402;
+        public static final int gv_user = 2131165462;
+        public static final int head_picture_left = 2131165408;
+        public static final int head_picture_right = 2131165409;
+        public static final int header = 2131165549;
+        public static final int helper = 2131165512;
+        public static final int hint_search_icon = 2131165586;
+        public static final int home_author = 2131165325;
+        public static final int home_describe = 2131165326;
+        public static final int home_gallery_imageview = 2131165312;
+        public static final int home_gallery_item_bookname = 2131165316;
+        public static final int home_game_size = 2131165236;
+        public static final int home_progress_bar = 2131165430;
+        public static final int home_progress_bar_title = 2131165431;
+        public static final int horizontal = 2131165555;
+        public static final int horizontal_listview = 2131165302;
+        public static final int hot_recommend_listview = 2131165414;
+        public static final int hot_recommend_title_bottom = 2131165566;
+        public static final int hot_recommend_tv = 2131165565;
+        public static final int hot_title = 2131165416;
+        public static final int hot_view = 2131165411;
+        public static final int hundred = 2131165226;
+        public static final int icon = 2131165234;
+        public static final int image_detail = 2131165250;
+        public static final int img_across = 2131165362;
+        public static final int img_ancient = 2131165359;
+        public static final int img_city = 2131165361;
+        public static final int img_fantasy = 2131165360;
+        public static final int increase = 2131165533;
+        public static final int introduction_content_detail = 2131165260;
+        public static final int introduction_fold = 2131165261;
+        public static final int iv_avatar = 2131165447;
+        public static final int iv_splash_bg = 2131165425;
+        public static final int latest_comments = 2131165271;
+        public static final int latest_comments_tip = 2131165265;
+        public static final int latest_volume = 2131165262;
+        public static final int layout_parent = 2131165525;
+        public static final int library_tree_item_childrenlist = 2131165423;
+        public static final int library_tree_item_icon = 2131165420;
+        public static final int library_tree_item_name = 2131165422;
+        public static final int library_tree_item_status = 2131165421;
+        public static final int line = 2131165231;
+        public static final int line1 = 2131165218;
+        public static final int line2 = 2131165457;
+        public static final int line3 = 2131165460;
+        public static final int line_5 = 2131165270;
+        public static final int line_6 = 2131165273;
+        public static final int linearLayout = 2131165546;
+        public static final int linearLayout1 = 2131165307;
+        public static final int list_view = 2131165324;
+        public static final int listview = 2131165526;
+        public static final int loading_view = 2131165232;
+        public static final int logo_top = 2131165426;
+        public static final int lv_books = 2131165311;
+        public static final int lv_recommend = 2131165627;
+        public static final int lv_record = 2131165572;
+        public static final int lv_setting = 2131165440;
+        public static final int lv_top = 2131165403;
+        public static final int mImage = 2131165428;
+        public static final int main_content_view = 2131165443;
+        public static final int main_layout = 2131165534;
+        public static final int main_view = 2131165442;
+        public static final int manualOnly = 2131165188;
+        public static final int menu_center = 2131165542;
+        public static final int message = 2131165389;
+        public static final int mine_viewpager = 2131165357;
+        public static final int money = 2131165385;
+        public static final int msg_ten = 2131165371;
+        public static final int msg_thirty = 2131165373;
+        public static final int msg_twenty = 2131165372;
+        public static final int msg_two = 2131165661;
+        public static final int my_overage = 2131165606;
+        public static final int name = 2131165527;
+        public static final int native_library_missing_buttons = 2131165468;
+        public static final int native_library_missing_text = 2131165467;
+        public static final int navigation_slider = 2131165474;
+        public static final int navigation_text = 2131165473;
+        public static final int network_authentication_error = 2131165244;
+        public static final int network_book_authors = 2131165487;
+        public static final int network_book_button0 = 2131165481;
+        public static final int network_book_button1 = 2131165482;
+        public static final int network_book_button2 = 2131165477;
+        public static final int network_book_button3 = 2131165478;
+        public static final int network_book_button_panel0 = 2131165479;
+        public static final int network_book_button_panel1 = 2131165476;
+        public static final int network_book_catalog = 2131165491;
+        public static final int network_book_cover = 2131165484;
+        public static final int network_book_description = 2131165493;
+        public static final int network_book_description_title = 2131165492;
+        public static final int network_book_extra_links = 2131165495;
+        public static final int network_book_extra_links_title = 2131165494;
+        public static final int network_book_info_title = 2131165485;
+        public static final int network_book_left_spacer = 2131165480;
+        public static final int network_book_right_spacer = 2131165483;
+        public static final int network_book_root = 2131165475;
+        public static final int network_book_series_index = 2131165489;
+        public static final int network_book_series_title = 2131165488;
+        public static final int network_book_tags = 2131165490;
+        public static final int network_book_title = 2131165486;
+        public static final int new_finish_listview = 2131165496;
+        public static final int new_finish_tv = 2131165567;
+        public static final int new_finish_usercenter_title_bottom = 2131165568;
+        public static final int new_guide = 2131165539;
+        public static final int new_potential_tv = 2131165569;
+        public static final int new_potential_usercenter_title_bottom = 2131165570;
+        public static final int next_button = 2131165552;
+        public static final int next_chapter = 2131165548;
+        public static final int ok = 2131165390;
+        public static final int ok_btn = 2131165611;
+        public static final int ok_button = 2131165498;
+        public static final int pay_success_tip = 2131165510;
+        public static final int payment_amount = 2131165221;
+        public static final int payment_channel = 2131165501;
+        public static final int payment_success_top_bar = 2131165506;
+        public static final int payment_top = 2131165500;
+        public static final int payment_ui = 2131165502;
+        public static final int payment_user = 2131165219;
+        public static final int phone_num = 2131165613;
+        public static final int phone_num_tip = 2131165612;
+        public static final int phone_tips = 2131165583;
+        public static final int plugin_dialog_checkbox = 2131165516;
+        public static final int plugin_dialog_text = 2131165515;
+        public static final int plugin_holder = 2131165543;
+        public static final int previous_chapter = 2131165547;
+        public static final int progress = 2131165517;
+        public static final int progress_back = 2131165314;
+        public static final int progress_bar = 2131165415;
+        public static final int pullDownFromTop = 2131165189;
+        public static final int pullFromEnd = 2131165186;
+        public static final int pullFromStart = 2131165185;
+        public static final int pullUpFromBottom = 2131165190;
+        public static final int pull_refresh_list = 2131165230;
+        public static final int pull_to_load_image = 2131165575;
+        public static final int pull_to_load_progress = 2131165574;
+        public static final int pull_to_load_text = 2131165576;
+        public static final int pull_to_refresh_header = 2131165573;
+        public static final int pull_to_refresh_image = 2131165520;
+        public static final int pull_to_refresh_progress = 2131165521;
+        public static final int pull_to_refresh_sub_text = 2131165523;
+        public static final int pull_to_refresh_text = 2131165522;
+        public static final int pull_to_refresh_updated_at = 2131165577;
+        public static final int ranklist_title = 2131165356;
+        public static final int reader_content = 2131165535;
+        public static final int reader_paging = 2131165553;
+        public static final int reader_progress = 2131165545;
+        public static final int recharge_btn = 2131165607;
+        public static final int recommend_key = 2131165596;
+        public static final int recommend_layout = 2131165407;
+        public static final int recommend_more = 2131165594;
+        public static final int recommend_panel = 2131165592;
+        public static final int recommend_viewpager = 2131165571;
+        public static final int record_title = 2131165508;
+        public static final int register = 2131165662;
+        public static final int report_text = 2131165348;
+        public static final int repurchase_btn = 2131165605;
+        public static final int retry_btn = 2131165305;
+        public static final int right_line = 2131165405;
+        public static final int root_view = 2131165441;
+        public static final int rotate = 2131165191;
+        public static final int scrolling = 2131165554;
+        public static final int scrollview = 2131165197;
+        public static final int search_box = 2131165585;
+        public static final int search_box_delete = 2131165587;
+        public static final int search_button = 2131165588;
+        public static final int search_content = 2131165589;
+        public static final int search_panel = 2131165584;
+        public static final int search_recommend = 2131165595;
+        public static final int search_result = 2131165591;
+        public static final int search_result_panel = 2131165590;
+        public static final int search_results = 2131165335;
+        public static final int second = 2131165417;
+        public static final int select_all = 2131165608;
+        public static final int select_money = 2131165370;
+        public static final int selling_title = 2131165597;
+        public static final int selling_view = 2131165413;
+        public static final int send_report = 2131165349;
+        public static final int setting = 2131165530;
+        public static final int shelf_title = 2131165463;
+        public static final int shelf_title_bottom = 2131165464;
+        public static final int splash_center = 2131165427;
+        public static final int splashlayout = 2131165424;
+        public static final int splashtext = 2131165429;
+        public static final int status_detail = 2131165254;
+        public static final int stroke = 2131165193;
+        public static final int strong_title = 2131165599;
+        public static final int strong_view = 2131165412;
+        public static final int style_item_edit_button = 2131165601;
+        public static final int style_item_title = 2131165600;
+        public static final int subscribed_chapters = 2131165602;
+        public static final int subscription = 2131165537;
+        public static final int subscription_tips_layout = 2131165536;
+        public static final int success_tip = 2131165509;
+        public static final int success_tips = 2131165472;
+        public static final int tags = 2131165253;
+        public static final int ten = 2131165223;
+        public static final int text = 2131165201;
+        /**
+         * textView (2131165435) and textview (line 397, 2131165518) differ only in letter case. Java
+         * names are case-sensitive, so these are two fields with two numbers. They may refer to two
+         * different views within the same layout tree. Changing the case in code silently switches
+         * which view is found.
+         */
+        public static final int textView = 2131165435;
+        public static final int text_choice = 2131165309;
+        public static final int text_new = 2131165310;
+        public static final int text_type = 2131165308;
+        public static final int textview = 2131165518;
+        public static final int theme_thumb_list = 2131165562;
+        public static final int thirty = 2131165224;
+        public static final int this_book = 2131165333;
+        public static final int time = 2131165386;
+        public static final int tip_buttons = 2131165623;
+        public static final int tip_checkbox = 2131165622;
+        public static final int tip_text = 2131165621;
+        public static final int title = 2131165388;
+        public static final int toc = 2131165531;
+        public static final int toc_list = 2131165538;
+        public static final int toc_tree_item_icon = 2131165624;
+        public static final int toc_tree_item_text = 2131165625;
+        public static final int today_recommend_title = 2131165410;
+        public static final int tools_plate = 2131165387;
+        public static final int top_bar = 2131165306;
+        public static final int top_line = 2131165445;
+        public static final int top_number = 2131165524;
+        public static final int top_recommends = 2131165497;
+        public static final int top_title = 2131165541;
+        public static final int topbar = 2131165200;
+        public static final int topic_bottom_panel = 2131165629;
+        public static final int topic_detail_list = 2131165630;
+        public static final int topic_image = 2131165631;
+        public static final int topic_top = 2131165628;
+        public static final int topic_top_bar = 2131165626;
+        public static final int tv_author = 2131165299;
+        public static final int tv_channel = 2131165504;
+        public static final int tv_describe = 2131165300;
+        public static final int tv_email = 2131165459;
+        public static final int tv_email_title = 2131165458;
+        public static final int tv_exit = 2131165448;
+        public static final int tv_forget = 2131165436;
+        public static final int tv_integry = 2131165452;
+        public static final int tv_integry_title = 2131165450;
+        public static final int tv_modify_password = 2131165461;
+        public static final int tv_money = 2131165453;
+        public static final int tv_money_title = 2131165451;
+        public static final int tv_name = 2131165297;
+        public static final int tv_phone = 2131165456;
+        public static final int tv_phone_title = 2131165455;
+        public static final int tv_register = 2131165437;
+        public static final int tv_setting_title = 2131165439;
+        public static final int tv_time = 2131165505;
+        public static final int tv_user_name = 2131165449;
+        /**
+         * The umeng_ fields get their numbers from the same table and prefix as every other field
+         * here. All ID names, whatever layout declares them, share this one class. A name used in two
+         * places yields a single field and a single number, not two.
+         */
+        public static final int umeng_common_notification = 2131165636;
+        public static final int umeng_common_notification_controller = 2131165633;
+        public static final int umeng_common_progress_bar = 2131165638;
+        public static final int umeng_common_progress_text = 2131165632;
+        public static final int umeng_common_rich_notification_cancel = 2131165635;
+        public static final int umeng_common_rich_notification_continue = 2131165634;
+        public static final int umeng_common_title = 2131165637;
+        public static final int umeng_fb_back = 2131165640;
+        public static final int umeng_fb_contact_header = 2131165639;
+        public static final int umeng_fb_contact_info = 2131165643;
+        public static final int umeng_fb_contact_update_at = 2131165644;
+        public static final int umeng_fb_conversation_contact_entry = 2131165646;
+        public static final int umeng_fb_conversation_header = 2131165645;
+        public static final int umeng_fb_conversation_list_wrapper = 2131165647;
+        public static final int umeng_fb_conversation_umeng_logo = 2131165652;
+        public static final int umeng_fb_list_reply_header = 2131165653;
+        public static final int umeng_fb_reply_content = 2131165651;
+        public static final int umeng_fb_reply_content_wrapper = 2131165649;
+        public static final int umeng_fb_reply_date = 2131165654;
+        public static final int umeng_fb_reply_list = 2131165648;
+        public static final int umeng_fb_save = 2131165641;
+        public static final int umeng_fb_send = 2131165650;
+        public static final int umeng_update_content = 2131165657;
+        public static final int umeng_update_id_cancel = 2131165659;
+        public static final int umeng_update_id_close = 2131165656;
+        public static final int umeng_update_id_ignore = 2131165660;
+        public static final int umeng_update_id_ok = 2131165658;
+        public static final int umeng_update_wifi_indicator = 2131165655;
+        public static final int update_progress = 2131165315;
+        public static final int user = 2131165220;
+        public static final int user_center_content = 2131165446;
+        public static final int user_image = 2131165267;
+        public static final int user_name = 2131165381;
+        public static final int usercenter_title = 2131165465;
+        public static final int usercenter_title_bottom = 2131165466;
+        public static final int v_line = 2131165454;
+        public static final int vertical = 2131165556;
+        public static final int viewpager = 2131165198;
+        public static final int vip_bg = 2131165329;
+        public static final int vip_chapters_list = 2131165610;
+        public static final int vip_checkbox = 2131165663;
+        public static final int volume_top_bar = 2131165665;
+        public static final int volume_turn = 2131165557;
+        public static final int volume_turn_checkBox = 2131165558;
+        public static final int webview = 2131165196;
+        public static final int writer_detail = 2131165256;
+
+        /**
+         * All members are static, so code reads them as R$id.name without ever creating an instance.
+         * Creating one gives access to no additional state.
+         */
+        public static final int accountTextView1 = 2131165667;
+        public static final int account_info = 2131165668;
+        public static final int action = 2131165669;
+        public static final int amount100 = 2131165670;
+        public static final int amount30 = 2131165671;
+        public static final int amount50 = 2131165672;
+        public static final int amount_info = 2131165673;
+        public static final int author = 2131165674;
+        public static final int backButton = 2131165675;
+        public static final int back_button = 2131165676;
+        public static final int badge = 2131165677;
+        public static final int balance_enough_close = 2131165678;
+        public static final int batch_chapter_count = 2131165679;
+        public static final int book_badge = 2131165680;
+        public static final int book_chapter_item_number = 2131165681;
+        public static final int book_chapter_item_title = 2131165682;
+        public static final int book_data_tag_tag = 2131165683;
+        public static final int book_detail_return = 2131165684;
+        public static final int book_detail_title = 2131165685;
+        public static final int book_image_left = 2131165686;
+        public static final int book_image_right = 2131165687;
+        public static final int book_is_vip = 2131165688;
+        public static final int book_list = 2131165689;
+        public static final int book_list_empty = 2131165690;
+        public static final int book_list_view = 2131165691;
+        public static final int bookshelf_tab_indicator = 2131165692;
+        public static final int bookshelf_tab_title = 2131165693;
+        public static final int btn_pay = 2131165694;
+        public static final int button = 2131165695;
+        public static final int button0 = 2131165696;
+        public static final int button1 = 2131165697;
+        public static final int button2 = 2131165698;
+        public static final int button_appearance = 2131165699;
+        public static final int button_container = 2131165700;
+        public static final int button_decrease = 2131165701;
+        public static final int button_empty = 2131165702;
+        public static final int button_exit = 2131165703;
+        public static final int button_horizontal_scrolling_direction = 2131165704;
+        public static final int button_increase = 2131165705;
+        public static final int button_left = 2131165706;
+        public static final int button_menu = 2131165707;
+        public static final int button_navi = 2131165708;
+        public static final int button_navigation = 2131165709;
+        public static final int button_page_mode = 2131165710;
+        public static final int button_progress = 2131165711;
+        public static final int button_retry = 2131165712;
+        public static final int button_right = 2131165713;
+        public static final int button_scrolling_mode = 2131165714;
+        public static final int button_settings = 2131165715;
+        public static final int button_vertical_scrolling_direction = 2131165716;
+        public static final int button_volume_down_page_down = 2131165717;
+        public static final int button_volume_up_page_down = 2131165718;
+        public static final int buy = 2131165719;
+        public static final int cache_progressbar = 2131165720;
+        public static final int cardNumInput = 2131165721;
+        public static final int cardPasswordInput = 2131165722;
+        public static final int category_btn_1 = 2131165723;
+        public static final int category_btn_2 = 2131165724;
+        public static final int category_btn_3 = 2131165725;
+        public static final int category_btn_4 = 2131165726;
+        public static final int category_list = 2131165727;
+        public static final int category_tab = 2131165728;
+        public static final int category_tab_text = 2131165729;
+        public static final int chapter_count = 2131165730;
+        public static final int chapter_list = 2131165731;
+        public static final int chapter_subtitle = 2131165732;
+        public static final int chapter_title = 2131165733;
+        public static final int chapters_list = 2131165734;
+        public static final int check_volume_down_page_down = 2131165735;
+        public static final int check_volume_up_page_down = 2131165736;
+        public static final int checker = 2131165737;
+        public static final int clear = 2131165738;
+        public static final int close = 2131165739;
+        public static final int cover_image = 2131165740;
+        public static final int cover_title = 2131165741;
+        public static final int date = 2131165742;
+        public static final int description_view = 2131165743;
+        public static final int detail = 2131165744;
+        public static final int dismiss = 2131165745;
+        public static final int empty_hint = 2131165746;
+        public static final int empty_text = 2131165747;
+        public static final int empty_view_container = 2131165748;
+        public static final int error_text = 2131165749;
+        public static final int error_tips = 2131165750;
+        public static final int expand_child_item = 2131165751;
+        public static final int expand_group_title = 2131165752;
+        public static final int fragment_caption = 2131165753;
+        public static final int history_panel = 2131165754;
+        public static final int history_panel_empty = 2131165755;
+        public static final int history_view_switcher = 2131165756;
+        public static final int icon_user = 2131165757;
+        public static final int imgBtnBack = 2131165758;
+        public static final int info_fragment_title = 2131165759;
+        public static final int input = 2131165760;
+        public static final int input_confirm = 2131165761;
+        public static final int input_password = 2131165762;
+        public static final int input_username = 2131165763;
+        public static final int item_bookhandler = 2131165764;
+        public static final int item_title = 2131165765;
+        public static final int item_updatedate = 2131165766;
+        public static final int launch_title = 2131165767;
+        public static final int list = 2131165768;
+        public static final int list_container = 2131165769;
+        public static final int loading_bar = 2131165770;
+        public static final int login_button = 2131165771;
+        public static final int logout_button = 2131165772;
+        public static final int main_loading_view = 2131165773;
+        public static final int main_menu_item_indicator = 2131165774;
+        public static final int main_menu_label = 2131165775;
+        public static final int music_tab_indicator = 2131165776;
+        public static final int music_tab_title = 2131165777;
+        public static final int name_view = 2131165778;
+        public static final int navigation_icon = 2131165779;
+        public static final int option_10 = 2131165780;
+        public static final int option_100 = 2131165781;
+        public static final int option_30 = 2131165782;
+        public static final int option_50 = 2131165783;
+        public static final int pager = 2131165784;
+        public static final int payment_account_messageView1 = 2131165785;
+        public static final int popup_loading = 2131165786;
+        public static final int popup_loading_failed = 2131165787;
+        public static final int profile = 2131165788;
+        public static final int profile_pic = 2131165789;
+        public static final int progress_group = 2131165790;
+        public static final int rank_badge = 2131165791;
+        public static final int rating = 2131165792;
+        public static final int recharge_option_10 = 2131165793;
+        public static final int recharge_option_20 = 2131165794;
+        public static final int recharge_option_30 = 2131165795;
+        public static final int recommend_tab = 2131165796;
+        public static final int records = 2131165797;
+        public static final int register_username = 2131165798;
+        public static final int result_container = 2131165799;
+        public static final int result_list = 2131165800;
+        public static final int retry = 2131165801;
+        public static final int retry_connection = 2131165802;
+        public static final int score = 2131165803;
+        public static final int search = 2131165804;
+        public static final int searchButton = 2131165805;
+        public static final int search_icon = 2131165806;
+        public static final int select_all_button = 2131165807;
+        public static final int settings = 2131165808;
+        public static final int shelf_view_switcher = 2131165809;
+        public static final int signature = 2131165810;
+        public static final int size_view = 2131165811;
+        public static final int slideimage1 = 2131165812;
+        public static final int slideimage2 = 2131165813;
+        public static final int slideimage3 = 2131165814;
+        public static final int startbotton = 2131165815;
+        public static final int submit = 2131165816;
+        public static final int suggest_container = 2131165817;
+        public static final int sum = 2131165818;
+        public static final int summary = 2131165819;
+        public static final int tab_indicator_rankings = 2131165820;
+        public static final int tab_indicator_reader = 2131165821;
+        public static final int tab_indicator_recommend = 2131165822;
+        public static final int tab_list = 2131165823;
+        public static final int tab_pager = 2131165824;
+        public static final int tab_txt_rankings = 2131165825;
+        public static final int tab_txt_reader = 2131165826;
+        public static final int tab_txt_recommend = 2131165827;
+        public static final int textItemCount = 2131165828;
+        public static final int textItemText = 2131165829;
+        public static final int textItemTime = 2131165830;
+        public static final int textTitle = 2131165831;
+        public static final int text_message = 2131165832;
+        public static final int text_password = 2131165833;
+        public static final int text_username = 2131165834;
+        public static final int theme_list = 2131165835;
+        public static final int titleBarContainer = 2131165836;
+        public static final int title_iv = 2131165837;
+        public static final int title_text = 2131165838;
+        public static final int title_tv = 2131165839;
+        public static final int titlebar = 2131165840;
+        public static final int to_login = 2131165841;
+        public static final int total_price = 2131165842;
+        public static final int tv_account_edit = 2131165843;
+        public static final int tv_account_login = 2131165844;
+        public static final int two_item_banner = 2131165845;
+        public static final int username = 2131165846;
+        public static final int view_pager = 2131165847;
+        public static final int yoyo_button = 2131165848;
+        public id() {
+        }
+    }
+
+    /**
+     * Every constant here is a compile-time constant, so javac copies its number into each class that
+     * reads it. If a value changes, those classes must be rebuilt too, or they keep using the old
+     * number. The values follow the Android resource ID layout 0xPPTTEEEE: package byte 0x7f, type
+     * byte 0x03 for every layout in this class, then a 16-bit entry index.
+     */
+    public static final class layout {
+        /**
+         * Entry 0x0000 is the lowest layout ID. A stored or hard-coded number such as 0x7f030000 stays
+         * valid only while the numbering stays the same, so code should refer to the constant name.
+         */
+        public static final int about_vip=0x7f030000;
+    	/**
+    	 * add_custom_catalog layout
+    	 */
+    	public static final int add_custom_catalog = 0x7f030001;
+	
+    	public static final int alipay_pay = 0x7f030002;
+    	public static final int animation_speed_dialog = 0x7f030003;
+        /**
+         * app_list_activity_layout, app_list_fragment and app_list_fragment_layout are three separate
+         * resources with IDs 0x04, 0x05 and 0x06. A name that is off by a suffix still compiles and
+         * inflates a different layout, so the mistake only shows at run time.
+         */
+        public static final int app_list_activity_layout = 0x7f030004;
+        public static final int app_list_fragment = 0x7f030005;
+        public static final int app_list_fragment_layout = 0x7f030006;
+        public static final int app_list_item_layout = 0x7f030007;
+        public static final int authentication = 0x7f030008;
+        public static final int book_detail = 0x7f030009;
+        public static final int book_info = 0x7f03000a;
+        public static final int book_info_pair = 0x7f03000b;
+        public static final int book_item = 0x7f03000c;
+        public static final int book_list_fragment = 0x7f03000d;
+        public static final int book_list_layout = 0x7f03000e;
+        public static final int book_shelf = 0x7f03000f;
+        public static final int book_shelf_gallery_layout = 0x7f030010;
+        public static final int book_shelf_grid_item = 0x7f030011;
+        public static final int book_shelf_header = 0x7f030012;
+        public static final int book_shelf_list_item = 0x7f030013;
+        public static final int book_volume_item = 0x7f030014;
+        public static final int bookmark_item = 0x7f030015;
+    
+        public static final int bookmarks = 0x7f030016;
+    
+        public static final int bookread_toc_item = 0x7f030017;
+        public static final int books_directory_fix = 0x7f030018;
+        public static final int bottom_navigate = 0x7f030019;
+        public static final int bucket_progress_bar= 0x7f03001a;
+        public static final int bug_report_view = 0x7f03001b;
+        public static final int buy_book = 0x7f03001c;
+        public static final int cancel_item = 0x7f03001d;
+        public static final int channel_layout = 0x7f03001e;
+        public static final int classification_fragment = 0x7f03001f;
+        public static final int classification_head_view = 0x7f030020;
+        public static final int classification_item = 0x7f030021;
+        public static final int cmcc_confirm_dialog = 0x7f030022;
+        public static final int cmcc_pay = 0x7f030023;
+        public static final int color_dialog = 0x7f030024;
+        public static final int color_preference = 0x7f030025;
+        public static final int comment = 0x7f030026;
+        public static final int comment_item = 0x7f030027;
+        public static final int consume_record_item = 0x7f030028;
+        public static final int control_panel_bottom = 0x7f030029;
+        public static final int control_panel_bottom_flat = 0x7f03002a;
+        public static final int control_panel_floating = 0x7f03002b;
+        public static final int delete_tip_dialog = 0x7f03002c;
+        public static final int download_notification = 0x7f03002d;
+    
+        public static final int edit_bookmark = 0x7f03002e;
+    
+        public static final int error_book_reading = 0x7f03002f;
+        public static final int error_view_layout = 0x7f030030;
+    	public static final int extra_link_item = 0x7f030031;
+    
+        public static final int group_view = 0x7f030032;
+        public static final int gv_item = 0x7f030033;
+        public static final int head_bar = 0x7f030034;
+        public static final int hot_item = 0x7f030035;
+        public static final int hot_recommend_head_layout = 0x7f030036;
+        public static final int hot_recommend_layout = 0x7f030037;
+        public static final int hot_view_first_layout = 0x7f030038;
+        public static final int hot_view_second_item = 0x7f030039;
+        public static final int library_tree_item = 0x7f03003a;
+    	public static final int list_add_more_item = 0x7f03003b;
+        public static final int loadanimation = 0x7f03003c;
+        public static final int loading_view_layout = 0x7f03003d;
+        public static final int login = 0x7f03003e;
+        public static final int main = 0x7f03003f;
+        public static final int main_layout = 0x7f030040;
+        public static final int menu_item = 0x7f030041;
+        public static final int mine = 0x7f030042;
+        public static final int mine_layout = 0x7f030043;
+        public static final int missing_native_library = 0x7f030044;
+        public static final int modify_password = 0x7f030045;
+        public static final int navigate = 0x7f030046;
+        public static final int network_book = 0x7f030047;
+        public static final int new_finish_fragment_layout = 0x7f030048;
+        public static final int new_finish_head_view = 0x7f030049;
+        public static final int new_potential_fragment_layout = 0x7f03004a;
+        public static final int ok_cancel_buttons = 0x7f03004b;
+        public static final int payment = 0x7f03004c;
+        public static final int payment_record_item = 0x7f03004d;
+        public static final int payment_success = 0x7f03004e;
+        public static final int phone_register = 0x7f03004f;
+        public static final int plugin_dialog = 0x7f030050;
+        public static final int progress_dialog = 0x7f030051;
+        public static final int pull_to_refresh_header_horizontal = 0x7f030052;
+        public static final int pull_to_refresh_header_vertical = 0x7f030053;
+        public static final int rank_book_item = 0x7f030054;
+        public static final int rank_book_list_fragment_layout = 0x7f030055;
+        public static final int ranklist_fragment = 0x7f030056;
+        public static final int ranklist_item = 0x7f030057;
+        public static final int reader_bottom_bar = 0x7f030058;
+        public static final int reader_font_layout = 0x7f030059;
+        public static final int reader_layout = 0x7f03005a;
+        public static final int reader_menu_layout = 0x7f03005b;
+        public static final int reader_mode_layout = 0x7f03005c;
+        public static final int reader_scroll_layout = 0x7f03005d;
+        public static final int reader_settings_layout = 0x7f03005e;
+        public static final int reader_settings_toggle = 0x7f03005f;
+        public static final int reader_theme_layout = 0x7f030060;
+    
+        /**
+         * record (0x63) is declared before recommend (0x61) and recommend_layout (0x62). Names are
+         * kept in alphabetical order but entry indices are not. No code may assume that neighbouring
+         * names have neighbouring or increasing IDs, or compute one layout ID from another.
+         */
+        public static final int record = 0x7f030063;
+        public static final int recommend = 0x7f030061;
+        public static final int recommend_layout = 0x7f030062;
+        public static final int refresh_footer = 0x7f030064;
+        public static final int refresh_header = 0x7f030065;
+        public static final int register = 0x7f030066;
+        public static final int retrieve_password = 0x7f030067;
+        public static final int scen_item = 0x7f030068;
+        public static final int search = 0x7f030069;
+        public static final int search_popup_item = 0x7f03006a;
+        public static final int search_recommend_grid = 0x7f03006b;
+        public static final int search_recommend_item = 0x7f03006c;
+        public static final int selling_view_layout = 0x7f03006d;
+        public static final int sellint_item_layout = 0x7f03006e;
+        public static final int setting_item = 0x7f03006f;
+        public static final int settings_layout = 0x7f030070;
+        public static final int strong_book_layout = 0x7f030071;
+        public static final int style_item = 0x7f030072;
+        public static final int subscribed_layout = 0x7f030073;
+        public static final int subscribedfailed_layout = 0x7f030074;
+        public static final int subscription_head_view = 0x7f030075;
+        public static final int subscription_layout = 0x7f030076;
+        public static final int subscription_list_layout = 0x7f030077;
+        public static final int telecom_pay = 0x7f030078;
+        public static final int telecom_unicom_card_pay = 0x7f030079;
+        public static final int tip = 0x7f03007a;
+        public static final int toc_tree_item = 0x7f03007b;
+        public static final int today_recommend_view_layout = 0x7f03007c;
+        public static final int topbar = 0x7f03007d;
+        public static final int topic = 0x7f03007e;
+        public static final int topic_detail = 0x7f03007f;
+        public static final int topic_item = 0x7f030080;
+        public static final int umeng_common_download_notification = 0x7f030081;
+        public static final int umeng_fb_activity_contact = 0x7f030082;
+        public static final int umeng_fb_activity_conversation = 0x7f030083;
+        public static final int umeng_fb_list_header = 0x7f030084;
+        public static final int umeng_fb_list_item = 0x7f030085;
+        public static final int umeng_fb_new_reply_alert_dialog = 0x7f030086;
+        public static final int umeng_update_dialog = 0x7f030087;
+        public static final int unicom_pay = 0x7f030088;
+        public static final int user_center = 0x7f030089;
+        public static final int user_register = 0x7f03008a;
+        public static final int vip_chapters_item = 0x7f03008b;
+        /**
+         * This is the highest layout entry. 0x7f03008c splits into package 0x7f, type 0x03 and entry
+         * 0x008c = 140. The 141 constants here use entries 0x0000 through 0x008c, each exactly once.
+         */
+        public static final int volume = 0x7f03008c;
+        public static final int appearance_dialog = 0x7f03008d;
+        public static final int apps = 0x7f03008e;
+        public static final int balance_box = 0x7f03008f;
+        public static final int book_chapter_list_item = 0x7f030090;
+        public static final int book_cover_item = 0x7f030091;
+        public static final int book_cursor_item = 0x7f030092;
+        public static final int book_grid_item = 0x7f030093;
+        public static final int book_list_item = 0x7f030094;
+        public static final int book_list_item_more = 0x7f030095;
+        public static final int book_ranking_list_item = 0x7f030096;
+        public static final int book_search_keyword_item = 0x7f030097;
+        public static final int book_select_chapter_item = 0x7f030098;
+        public static final int category_filter_item = 0x7f030099;
+        public static final int category_tab_item = 0x7f03009a;
+        public static final int chapter_batch_dialog = 0x7f03009b;
+        public static final int chapter_box = 0x7f03009c;
+        public static final int fragment_account_edit = 0x7f03009d;
+        public static final int fragment_book_detail2 = 0x7f03009e;
+        public static final int fragment_book_list = 0x7f03009f;
+        public static final int fragment_category = 0x7f0300a0;
+        public static final int fragment_category3 = 0x7f0300a1;
+        public static final int fragment_category_header = 0x7f0300a2;
+        public static final int fragment_info = 0x7f0300a3;
+        public static final int fragment_login = 0x7f0300a4;
+        public static final int fragment_reader_tab = 0x7f0300a5;
+        public static final int fragment_recommend_list2 = 0x7f0300a6;
+        public static final int fragment_refresh_list = 0x7f0300a7;
+        public static final int fragment_search = 0x7f0300a8;
+        public static final int fragment_shelf = 0x7f0300a9;
+        public static final int fragment_tab_pager = 0x7f0300aa;
+        public static final int fragment_tabbed = 0x7f0300ab;
+        public static final int fragment_user_account = 0x7f0300ac;
+        public static final int fragment_user_login = 0x7f0300ad;
+        public static final int header_refresh_list = 0x7f0300ae;
+        public static final int history_header = 0x7f0300af;
+        public static final int item_recommend_list_item = 0x7f0300b0;
+        public static final int launcher_layout = 0x7f0300b1;
+        public static final int list_item_payment = 0x7f0300b2;
+        public static final int list_loading = 0x7f0300b3;
+        public static final int listitem_dd_category = 0x7f0300b4;
+        public static final int listitem_dd_category_2 = 0x7f0300b5;
+        public static final int message_dialog = 0x7f0300b6;
+        public static final int navigation_dialog = 0x7f0300b7;
+        public static final int network_error = 0x7f0300b8;
+        public static final int news_item = 0x7f0300b9;
+        public static final int page_mode_dialog = 0x7f0300ba;
+        public static final int pay_card_layout_coin2 = 0x7f0300bb;
+        public static final int payment_panel_coin = 0x7f0300bc;
+        public static final int payment_panel_recharge = 0x7f0300bd;
+        public static final int popup_chapters_list_option = 0x7f0300be;
+        public static final int progress_dialog_2 = 0x7f0300bf;
+        public static final int reader_menu_dialog = 0x7f0300c0;
+        public static final int recharge_dialog = 0x7f0300c1;
+        public static final int recommend_app = 0x7f0300c2;
+        public static final int settings_menu_item = 0x7f0300c3;
+        public static final int slide_categories2 = 0x7f0300c4;
+        public static final int slide_payment = 0x7f0300c5;
+        public static final int slide_user = 0x7f0300c6;
+        public static final int title_and_pullable = 0x7f0300c7;
+        public static final int to_login_box = 0x7f0300c8;
+        public static final int topic_image_item = 0x7f0300c9;
+        public static final int view_grid_cell = 0x7f0300ca;
+    }
+
+    /**
+     * Same scheme as the layout IDs, with type byte 0x09 for strings. These ints only identify
+     * strings; they are not the text. Concatenating one into a String gives the number, for example
+     * "2131296256" for 0x7f090000, and not the words. Resolve the text through Context.getString or
+     * Resources.getString, or pass the ID to an API that takes a resource int.
+     */
+    public static final class string {
+        /**
+         * Names starting with capitals come first (Cancel, Ensure, the UM entries) because the sort is
+         * by character code: 'C' is 0x43 and 'a' is 0x61. Their IDs are not in that order either:
+         * Cancel is 0xdd while Ensure is 0xdc.
+         */
+        public static final int Cancel = 0x7f0900dd;
+        public static final int Ensure = 0x7f0900dc;
+        public static final int UMAppUpdate = 0x7f090140;
+        public static final int UMBreak_Network = 0x7f090138;
+        /**
+         * This is the highest string entry here. 0x7f090144 splits into package 0x7f, type 0x09 and
+         * entry 0x0144 = 324. The UM constants occupy entries 0x138 to 0x144, apart from the other
+         * strings.
+         */
+        public static final int UMDialog_InstallAPK = 0x7f090144;
+        public static final int UMGprsCondition = 0x7f09013e;
+        public static final int UMIgnore = 0x7f090142;
+        public static final int UMNewVersion = 0x7f09013a;
+        public static final int UMNotNow = 0x7f090141;
+        public static final int UMTargetSize = 0x7f09013d;
+        public static final int UMToast_IsUpdating = 0x7f090143;
+        public static final int UMUpdateContent = 0x7f09013b;
+        public static final int UMUpdateNow = 0x7f09013f;
+        public static final int UMUpdateSize = 0x7f09013c;
+        public static final int UMUpdateTitle = 0x7f090139;
+        public static final int about_vip_content = 0x7f0900cc;
+        public static final int about_vip_title = 0x7f0900cb;
+        public static final int across = 0x7f0900ea;
+        public static final int add_book_stacks = 0x7f09001d;
+        public static final int add_more_book = 0x7f0900f1;
+        public static final int alipay_title_txt = 0x7f090059;
+        public static final int alipay_txt = 0x7f090053;
+        public static final int all_comment_txt = 0x7f090028;
+        public static final int all_volume_txt = 0x7f090025;
+        public static final int already_into_books = 0x7f09002d;
+        public static final int ancient = 0x7f0900e9;
+        public static final int app_exit_tips = 0x7f09000a;
+        public static final int app_name = 0x7f090014;
+        public static final int app_size = 0x7f090110;
+        public static final int author = 0x7f09000f;
+        public static final int author_format = 0x7f0900e5;
+        public static final int authorization = 0x7f09011b;
+        public static final int background_light = 0x7f090103;
+        public static final int biggest = 0x7f090044;
+        public static final int book_detail = 0x7f090030;
+        public static final int book_size = 0x7f09002c;
+        public static final int book_topic = 0x7f090010;
+        public static final int bookitem_describe = 0x7f09003f;
+        public static final int btn_back = 0x7f09000e;
+        public static final int btn_cancel = 0x7f090015;
+        public static final int btn_confirm = 0x7f090016;
+        public static final int btn_modify_password = 0x7f0900a8;
+        public static final int buy_all = 0x7f090048;
+        public static final int buy_one = 0x7f090049;
+        public static final int buy_vip_chapter = 0x7f090045;
+        /**
+         * cancel_button (0x10f), btn_cancel (0x15) and Cancel (0xdd) are three distinct strings, just
+         * as btn_confirm, Ensure and ok are. Picking one of them ties a screen to that string's text
+         * alone.
+         */
+        public static final int cancel_button = 0x7f09010f;
+        public static final int card_num_hint_txt = 0x7f090064;
+        public static final int card_num_txt = 0x7f090063;
+        public static final int card_password_hint_txt = 0x7f090066;
+        public static final int card_password_txt = 0x7f090065;
+        public static final int channel_text = 0x7f090117;
+        public static final int check_account = 0x7f090078;
+        public static final int check_sign_failed = 0x7f0900de;
+        public static final int city = 0x7f0900e8;
+        public static final int classification_title = 0x7f090118;
+        public static final int classification_txt = 0x7f0900d5;
+        public static final int cmcc_confirm_content = 0x7f090080;
+        public static final int cmcc_dialog_title = 0x7f09007f;
+        public static final int cmcc_payment_delimiter = 0x7f0900bb;
+        public static final int cmcc_payment_msg = 0x7f0900b4;
+        public static final int cmcc_payment_num = 0x7f0900b5;
+        public static final int cmccpay_title_txt = 0x7f09005a;
+        public static final int cmccpay_txt = 0x7f090054;
+        public static final int comment = 0x7f090114;
+        public static final int comment_failed = 0x7f09001a;
+        public static final int comment_hint = 0x7f090027;
+        public static final int comment_success = 0x7f090019;
+        public static final int comment_txt = 0x7f090026;
+        public static final int confirm_install = 0x7f0900db;
+        public static final int confirm_install_hint = 0x7f0900da;
+        public static final int confirm_new_password = 0x7f0900ab;
+        public static final int consume_history = 0x7f090098;
+        public static final int consume_money = 0x7f0900ba;
+        public static final int consumption_bottom = 0x7f09004d;
+        public static final int consumption_head = 0x7f09004c;
+        public static final int continue_read = 0x7f0900c9;
+        public static final int data_loading = 0x7f090041;
+        public static final int day = 0x7f090039;
+        public static final int day_mode = 0x7f090107;
+        public static final int default_mode = 0x7f090109;
+        public static final int delete_book_msg = 0x7f0900ef;
+        public static final int delete_history_msg = 0x7f0900ee;
+        public static final int delete_title = 0x7f0900ed;
+        public static final int describe_format = 0x7f0900e6;
+        public static final int directory = 0x7f090021;
+        public static final int enter_new_password = 0x7f0900aa;
+        public static final int enter_old_password = 0x7f0900a9;
+        public static final int exit = 0x7f09009c;
+        public static final int eye_protect = 0x7f09003a;
+        public static final int fantasy = 0x7f0900eb;
+        public static final int fifteen_txt = 0x7f09006f;
+        public static final int fifty_txt = 0x7f090072;
+        public static final int find_account_hint = 0x7f0900a5;
+        public static final int find_email_hint = 0x7f0900a6;
+        public static final int find_pass_success = 0x7f0900a7;
+        public static final int find_password_button = 0x7f090086;
+        public static final int find_password_hint = 0x7f090088;
+        public static final int find_password_title = 0x7f090087;
+        public static final int finish_phone_register = 0x7f090095;
+        public static final int finished = 0x7f090020;
+        public static final int firstchapter = 0x7f090011;
+        public static final int fist_page_tips = 0x7f09010a;
+        public static final int fold_txt = 0x7f09002a;
+        public static final int font = 0x7f0900f9;
+        public static final int forbid_error = 0x7f0900a2;
+        public static final int forget_password_text = 0x7f090085;
+        public static final int function_settings = 0x7f09009b;
+        public static final int get_back_pass_phone = 0x7f0900c2;
+        public static final int home_progressbar_title = 0x7f090112;
+        public static final int home_search_hint = 0x7f090009;
+        /**
+         * horizontal (0x100), vertical (0x101), paging (0xfe) and scrolling (0xff) sit close together,
+         * but only their names tie them to a setting. Saving the raw ID as a preference value breaks
+         * once the numbering changes.
+         */
+        public static final int horizontal = 0x7f090100;
+        public static final int hot = 0x7f0900df;
+        public static final int hot_read = 0x7f0900d0;
+        public static final int hot_recommend = 0x7f0900d1;
+        public static final int hot_recommend_empty_view = 0x7f0900f2;
+        public static final int hundred_txt = 0x7f090073;
+        public static final int last_page_tips = 0x7f09010b;
+        public static final int lastchapter = 0x7f090012;
+        public static final int loading_chapter = 0x7f090008;
+        public static final int local_shelf = 0x7f0900e2;
+        public static final int login_button = 0x7f09010e;
+        public static final int login_msg = 0x7f09010d;
+        public static final int login_text = 0x7f09008a;
+        public static final int mine_txt = 0x7f0900d8;
+        public static final int mode = 0x7f0900f7;
+        /**
+         * mode_day (0xfb) and day_mode (0x107) are separate strings, as are mode_night (0xfc) and
+         * night_mode (0x108). Changing the text behind one leaves the other unchanged, so both must be
+         * kept in step wherever they should read alike.
+         */
+        public static final int mode_day = 0x7f0900fb;
+        public static final int mode_night = 0x7f0900fc;
+        public static final int modify_password_title = 0x7f0900bd;
+        public static final int modify_success_tips = 0x7f0900c0;
+        public static final int modify_succuss = 0x7f0900af;
+        public static final int my = 0x7f0900a1;
+        public static final int my_consumption = 0x7f0900c3;
+        public static final int my_count_of_select = 0x7f0900c5;
+        public static final int my_email = 0x7f0900b3;
+        public static final int my_money = 0x7f0900b1;
+        public static final int my_overage = 0x7f0900c4;
+        public static final int my_phone = 0x7f0900b2;
+        public static final int my_point = 0x7f0900b0;
+        public static final int my_shelf = 0x7f0900e3;
+        public static final int need_old_password = 0x7f0900ac;
+        public static final int network_error_tips = 0x7f0900f3;
+        public static final int new_finish = 0x7f0900d2;
+        public static final int new_finish_empty_view = 0x7f0900e7;
+        public static final int new_potential = 0x7f0900d3;
+        public static final int next_chapter = 0x7f090007;
+        public static final int next_more = 0x7f090116;
+        public static final int next_txt = 0x7f090061;
+        public static final int night = 0x7f09003b;
+        public static final int night_mode = 0x7f090108;
+        public static final int no_comment = 0x7f090023;
+        public static final int no_consume_record = 0x7f0900be;
+        public static final int no_data = 0x7f090042;
+        public static final int no_payment_record = 0x7f0900bf;
+        public static final int no_read_history = 0x7f0900ec;
+        public static final int no_service = 0x7f0900bc;
+        public static final int no_update_tip = 0x7f0900f4;
+        public static final int no_volume = 0x7f090022;
+        public static final int no_wifi = 0x7f090040;
+        public static final int no_wifi_tip = 0x7f0900f5;
+        public static final int non_authorization = 0x7f09011c;
+        public static final int not_binder_phone = 0x7f09008e;
+        public static final int not_equals = 0x7f0900ae;
+        public static final int not_know_error = 0x7f0900a4;
+        public static final int not_login = 0x7f09010c;
+        public static final int ok = 0x7f09004f;
+        public static final int online_read = 0x7f09002f;
+        public static final int overage = 0x7f09004b;
+        public static final int overage_not_enough = 0x7f0900cd;
+        public static final int paging = 0x7f0900fe;
+        public static final int pay_channel = 0x7f0900b8;
+        public static final int pay_history = 0x7f090099;
+        public static final int pay_money = 0x7f0900b9;
+        public static final int payment_amount_txt = 0x7f090060;
+        public static final int payment_delay = 0x7f090077;
+        public static final int payment_error_tip = 0x7f09007b;
+        public static final int payment_failed_tip = 0x7f09007e;
+        public static final int payment_money = 0x7f090076;
+        public static final int payment_network_tip = 0x7f09007d;
+        public static final int payment_response_tip = 0x7f09007c;
+        public static final int payment_success_tip = 0x7f090075;
+        public static final int payment_success_title = 0x7f090074;
+        public static final int payment_tip = 0x7f09007a;
+        public static final int payment_title_txt = 0x7f090052;
+        public static final int payment_user_txt = 0x7f09005f;
+        public static final int percent = 0x7f090031;
+        public static final int phone_num_txt = 0x7f090062;
+        public static final int phone_register_password_hint = 0x7f090090;
+        public static final int phone_register_title = 0x7f090094;
+        public static final int prev_chapter = 0x7f090038;
+        public static final int progress = 0x7f0900fd;
+        public static final int progress_reader = 0x7f0900fa;
+        public static final int prohibit_submit_tips = 0x7f09001b;
+        public static final int promotion = 0x7f090113;
+        public static final int public_txt = 0x7f09002b;
+        /**
+         * The footer labels break the pull, release, refreshing order of the other families: release
+         * has the lowest ID, 0x00b.
+         */
+        public static final int pull_to_refresh_footer_pull_label = 0x7f09000c;
+        public static final int pull_to_refresh_footer_refreshing_label = 0x7f09000d;
+        public static final int pull_to_refresh_footer_release_label = 0x7f09000b;
+        public static final int pull_to_refresh_from_bottom_pull_label = 0x7f090003;
+        public static final int pull_to_refresh_from_bottom_refreshing_label = 0x7f090005;
+        public static final int pull_to_refresh_from_bottom_release_label = 0x7f090004;
+        /**
+         * Lowest string entry, 0x0000. The pull_to_refresh labels come in three families with
+         * different orders. Plain labels run pull 0x000, release 0x001, refreshing 0x002. The
+         * from_bottom labels run pull 0x003, release 0x004, refreshing 0x005. The footer labels run
+         * release 0x00b, pull 0x00c, refreshing 0x00d. Base-plus-offset arithmetic that works for the
+         * first two families gives the wrong label for the footer, so refer to each label by name.
+         */
+        public static final int pull_to_refresh_pull_label = 0x7f090000;
+        public static final int pull_to_refresh_refreshing_label = 0x7f090002;
+        public static final int pull_to_refresh_release_label = 0x7f090001;
+        public static final int qw_account = 0x7f090081;
+        public static final int qw_account_hint = 0x7f090083;
+        public static final int qw_password = 0x7f090082;
+        public static final int qw_password_hint = 0x7f090084;
+        public static final int qwb = 0x7f090051;
+        public static final int ranklist_title = 0x7f090119;
+        public static final int ratio_txt = 0x7f090069;
+        public static final int reading = 0x7f09002e;
+        public static final int recent_read = 0x7f0900e4;
+        public static final int recharge = 0x7f09004e;
+        public static final int recommend_txt = 0x7f0900d4;
+        public static final int register_account_hint = 0x7f09008b;
+        public static final int register_button = 0x7f090093;
+        public static final int register_email_hint = 0x7f09008f;
+        public static final int register_password_hint = 0x7f09008c;
+        public static final int register_password_length_tip = 0x7f09008d;
+        public static final int register_text = 0x7f090089;
+        public static final int register_use_phone = 0x7f090091;
+        public static final int register_use_phone_hint = 0x7f090092;
+        public static final int remote_call_failed = 0x7f0900d9;
+        public static final int replace_img_tag = 0x7f090017;
+        public static final int repurchase = 0x7f0900ca;
+        public static final int retrieve_success_tips = 0x7f0900c1;
+        public static final int retry_btn = 0x7f090106;
+        public static final int scenarioname = 0x7f09011d;
+        public static final int scrolling = 0x7f0900ff;
+        public static final int search = 0x7f090006;
+        public static final int search_book = 0x7f09001c;
+        public static final int search_recommend_more = 0x7f0900f0;
+        public static final int search_txt = 0x7f0900d6;
+        public static final int select_all = 0x7f090050;
+        public static final int selling = 0x7f0900e1;
+        public static final int sending_tip = 0x7f090018;
+        public static final int setting = 0x7f090096;
+        public static final int should_enter_email = 0x7f0900a0;
+        public static final int should_enter_password = 0x7f09009f;
+        public static final int should_enter_phone = 0x7f09009e;
+        public static final int should_enter_username = 0x7f09009d;
+        public static final int should_not_null = 0x7f0900ad;
+        public static final int six_txt = 0x7f09006c;
+        public static final int smallest = 0x7f090043;
+        /**
+         * The three splash descriptions happen to be consecutive (0x32, 0x33, 0x34). Looping from
+         * splash_description_1 by adding 1 holds only while no other string is numbered between them.
+         * An array of the three constants does not depend on the numbering.
+         */
+        public static final int splash_description_1 = 0x7f090032;
+        public static final int splash_description_2 = 0x7f090033;
+        public static final int splash_description_3 = 0x7f090034;
+        public static final int splashtext = 0x7f090013;
+        public static final int state = 0x7f09001e;
+        public static final int strong = 0x7f0900e0;
+        public static final int subscribed_chapters = 0x7f0900c7;
+        public static final int subscribed_consumption = 0x7f0900c8;
+        public static final int subscribed_failed = 0x7f0900ce;
+        public static final int subscription_custom = 0x7f09004a;
+        public static final int subscription_tips = 0x7f0900c6;
+        public static final int subscription_tips_price = 0x7f090047;
+        public static final int subscription_title = 0x7f090046;
+        public static final int tags = 0x7f090115;
+        public static final int telecom_card_title_txt = 0x7f09005d;
+        public static final int telecom_card_txt = 0x7f090058;
+        public static final int telecom_hint_txt = 0x7f090068;
+        public static final int telecom_title_txt = 0x7f09005b;
+        public static final int telecom_txt = 0x7f090055;
+        /**
+         * ten_txt (0x6e) has a higher ID than twelve_txt (0x6d), even though alphabetically ten comes
+         * before twelve.
+         */
+        public static final int ten_txt = 0x7f09006e;
+        public static final int theme = 0x7f0900f8;
+        public static final int thirty_txt = 0x7f090071;
+        public static final int three_txt = 0x7f09006b;
+        public static final int time_out_tip = 0x7f0900f6;
+        public static final int title_choice = 0x7f090036;
+        public static final int title_new = 0x7f090037;
+        public static final int title_type = 0x7f090035;
+        public static final int toc = 0x7f09003e;
+        public static final int today_recommend = 0x7f0900cf;
+        public static final int topic_txt = 0x7f0900d7;
+        public static final int try_again = 0x7f090111;
+        /**
+         * twelve_txt is 0x6d and ten_txt is 0x6e. In ID order the amount names run two, three, six,
+         * twelve, ten, fifteen, twenty, thirty, fifty, hundred (0x6a to 0x73). Neither the IDs nor the
+         * alphabetical declaration order follow the numbers in the names. A list of these options must
+         * name each constant in the wanted order.
+         */
+        public static final int twelve_txt = 0x7f09006d;
+        public static final int twenty_txt = 0x7f090070;
+        public static final int two_txt = 0x7f09006a;
+        public static final int umeng_common_action_cancel = 0x7f090122;
+        public static final int umeng_common_action_continue = 0x7f090121;
+        public static final int umeng_common_action_info_exist = 0x7f09011e;
+        public static final int umeng_common_action_pause = 0x7f090120;
+        public static final int umeng_common_download_failed = 0x7f090127;
+        public static final int umeng_common_download_finish = 0x7f090128;
+        public static final int umeng_common_download_notification_prefix = 0x7f090123;
+        public static final int umeng_common_info_interrupt = 0x7f09011f;
+        public static final int umeng_common_network_break_alert = 0x7f090126;
+        public static final int umeng_common_patch_finish = 0x7f090129;
+        public static final int umeng_common_start_download_notification = 0x7f090124;
+        public static final int umeng_common_start_patch_notification = 0x7f090125;
+        public static final int umeng_fb_back = 0x7f09012c;
+        public static final int umeng_fb_contact_info = 0x7f09012f;
+        public static final int umeng_fb_contact_info_hint = 0x7f09012a;
+        public static final int umeng_fb_contact_title = 0x7f09012e;
+        public static final int umeng_fb_contact_update_at = 0x7f09012b;
+        public static final int umeng_fb_notification_content_formatter_multiple_msg = 0x7f090136;
+        public static final int umeng_fb_notification_content_formatter_single_msg = 0x7f090135;
+        public static final int umeng_fb_notification_ticker_text = 0x7f090134;
+        public static final int umeng_fb_powered_by = 0x7f090137;
+        public static final int umeng_fb_reply_content_default = 0x7f090132;
+        public static final int umeng_fb_reply_content_hint = 0x7f090130;
+        public static final int umeng_fb_reply_date_default = 0x7f090133;
+        public static final int umeng_fb_send = 0x7f090131;
+        public static final int umeng_fb_title = 0x7f09012d;
+        public static final int unfold_txt = 0x7f090029;
+        public static final int unicom_card_title_txt = 0x7f09005e;
+        public static final int unicom_card_txt = 0x7f090057;
+        public static final int unicom_hint_txt = 0x7f090067;
+        public static final int unicom_title_txt = 0x7f09005c;
+        public static final int unicom_txt = 0x7f090056;
+        public static final int update_msg = 0x7f090105;
+        public static final int update_title = 0x7f090104;
+        public static final int user_center = 0x7f090097;
+        public static final int user_helper_content = 0x7f090079;
+        public static final int username_password_error = 0x7f0900a3;
+        public static final int vertical = 0x7f090101;
+        public static final int vip_describe = 0x7f09009a;
+        public static final int volume_turn = 0x7f090102;
+        public static final int volume_txt = 0x7f090024;
+        public static final int wake_up_content_txt = 0x7f09011a;
+        public static final int writing = 0x7f09001f;
+        public static final int you_consume_record = 0x7f0900b7;
+        public static final int you_pay_record = 0x7f0900b6;
+        public static final int zoom_in = 0x7f09003c;
+        public static final int zoom_out = 0x7f09003d;
+        public static final int about_us = 0x7f090145;
+        public static final int banner_1 = 0x7f090146;
+        public static final int banner_2 = 0x7f090147;
+        public static final int banner_3 = 0x7f090148;
+        public static final int book_author_prefix = 0x7f090149;
+        public static final int book_fragment_null_prompt = 0x7f09014a;
+        public static final int book_list_item_author = 0x7f09014b;
+        public static final int book_list_item_date = 0x7f09014c;
+        public static final int book_list_load_all = 0x7f09014d;
+        public static final int book_loading_falied = 0x7f09014e;
+        public static final int book_no_desc = 0x7f09014f;
+        public static final int book_size_prefix = 0x7f090150;
+        public static final int browse_fragment_title = 0x7f090151;
+        public static final int btn_register = 0x7f090152;
+        public static final int cannot_connect_to_server = 0x7f090153;
+        public static final int category_text_black = 0x7f090154;
+        public static final int category_text_fantasy = 0x7f090155;
+        public static final int category_text_love = 0x7f090156;
+        public static final int category_text_storm = 0x7f090157;
+        public static final int comic_read = 0x7f090158;
+        public static final int comment_default_text = 0x7f090159;
+        public static final int delete_book_prompt = 0x7f09015a;
+        public static final int delete_book_title = 0x7f09015b;
+        public static final int empty_result_tip = 0x7f09015c;
+        public static final int end_tip = 0x7f09015d;
+        public static final int female_read = 0x7f09015e;
+        public static final int first_page_tip = 0x7f09015f;
+        public static final int format_file_size = 0x7f090160;
+        public static final int jungle_read = 0x7f090161;
+        public static final int label_recommend_apps = 0x7f090162;
+        public static final int login_confirm_empty = 0x7f090163;
+        public static final int login_password_empty = 0x7f090164;
+        public static final int login_password_invalid = 0x7f090165;
+        public static final int login_username_empty = 0x7f090166;
+        public static final int male_read = 0x7f090167;
+        public static final int message_user_name_null = 0x7f090168;
+        public static final int message_user_password_null = 0x7f090169;
+        public static final int network_error = 0x7f09016a;
+        public static final int new_chapters_prompt = 0x7f09016b;
+        public static final int no_records = 0x7f09016c;
+        public static final int no_records_yet = 0x7f09016d;
+        public static final int page_title_login = 0x7f09016e;
+        public static final int payment_coin4 = 0x7f09016f;
+        public static final int payment_failed = 0x7f090170;
+        public static final int payment_label_account = 0x7f090171;
+        public static final int payment_label_amount = 0x7f090172;
+        public static final int payment_label_amount_10 = 0x7f090173;
+        public static final int payment_label_amount_100 = 0x7f090174;
+        public static final int payment_label_amount_30 = 0x7f090175;
+        public static final int payment_label_amount_50 = 0x7f090176;
+        public static final int payment_label_card_account = 0x7f090177;
+        public static final int payment_login_required = 0x7f090178;
+        public static final int payment_money_str0 = 0x7f090179;
+        public static final int payment_money_str1 = 0x7f09017a;
+        public static final int payment_money_str2 = 0x7f09017b;
+        public static final int payment_money_str3 = 0x7f09017c;
+        public static final int payment_pending = 0x7f09017d;
+        public static final int payment_rejected = 0x7f09017e;
+        public static final int payment_request_failed = 0x7f09017f;
+        public static final int payment_rmb_format = 0x7f090180;
+        public static final int payment_str0 = 0x7f090181;
+        public static final int payment_title_card_payment = 0x7f090182;
+        public static final int payment_title_coin_payment = 0x7f090183;
+        public static final int payment_title_recharge_payment = 0x7f090184;
+        public static final int pull_to_refresh_failed = 0x7f090185;
+        public static final int reader_dialog_title = 0x7f090186;
+        public static final int refresh_list_all_data_loaded = 0x7f090187;
+        public static final int server_returns_invalid_data = 0x7f090188;
+        public static final int template_chapter_batch_count = 0x7f090189;
+        public static final int template_chapter_batch_header_count = 0x7f09018a;
+        public static final int template_chapter_batch_price = 0x7f09018b;
+        public static final int template_chapter_batch_selected_count = 0x7f09018c;
+        public static final int template_chapter_batch_total_price = 0x7f09018d;
+        public static final int text_chapter_update_time2 = 0x7f09018e;
+        public static final int text_word_count = 0x7f09018f;
+        public static final int theme_dark = 0x7f090190;
+        public static final int theme_default = 0x7f090191;
+        public static final int theme_light = 0x7f090192;
+        public static final int title_payment = 0x7f090193;
+        public static final int title_record = 0x7f090194;
+        public static final int toast_chapter_batch_unenough = 0x7f090195;
+        public static final int update_check_failed = 0x7f090196;
+        public static final int user_balance_format = 0x7f090197;
+        public static final int ziyuan_error = 0x7f090198;
+    }
+
+    /**
+     * Holds integer resource IDs, not the integers; read each number through Resources.getInteger(id).
+     */
+    public static final class integer {
+        public static final int cover_height = 2131492865;
+        public static final int cover_name_size = 2131492864;
+        public static final int cover_width = 2131492866;
+        public static final int gallery_pic_height = 2131492867;
+        public static final int gallery_pic_width = 2131492868;
+        public static final int BOOK_COVER_HEIGHT_MAX = 2131492869;
+        public static final int BOOK_COVER_WIDTH_MAX = 2131492870;
+        public static final int cover_image_overlay_text_font_size = 2131492871;
+
+        public integer() {
+        }
+    }
+
+    public static final class style {
+        public static final int ButtonDialog = 0x7f0b0000;
+        public static final int MaskOpaqueDialog = 0x7f0b0001;
+        public static final int ReaderMenuDialogStyle = 0x7f0b0002;
+        public static final int RechargeDialogTheme = 0x7f0b0003;
+        public static final int WordFadeDialog = 0x7f0b0004;
+    }
+
+    public static final class styleable {
+        public static final int[] CircleFlowIndicator = { 0x7f010014, 0x7f010015, 0x7f010016, 0x7f010017, 0x7f010018, 0x7f010019, 0x7f01001a, 0x7f01001b, 0x7f01001c };
     }
 }

@@ -75,7 +75,7 @@ public class BookCoverAdapter extends BaseAdapter {
         tag.cover.setDefaultImageResource(R.drawable.cover_landscape);
         if (!NoCoverChecker.isNoCoverPath(book.getCoverUrl()))
             tag.cover.setImageUrl(book.getCoverUrl());
-        tag.title.setText(book.getTitle());
+        tag.title.setText(book.getName());
         // The default tag is replaced by the book on every bind, which is why the holder lives
         // under R.id.cover_image.
         convertView.setTag(book);

@@ -79,7 +79,7 @@ public class BookGridAdapter extends GridAdapter {
             view.setOnClickListener(new BookGridClickListener(this));
         } else {
             long bookId = book.getId();
-            String title = book.getTitle();
+            String title = book.getName();
             String coverUrl = book.getCoverUrl();
             // A null URL or the no-picture URL gets a cover drawn from the title. Otherwise the
             // cover is read from the book's local storage path.

@@ -90,7 +90,7 @@ public class BookListAdapter2 extends GridAdapter {
     protected void bindBookView(View view, int position, Book book) {
     	BookListHolder tag = (BookListHolder)view.getTag();
         long bookId = book.getId();
-        String title = book.getTitle();
+        String title = book.getName();
         String coverUrl = book.getCoverUrl();
         // A null URL or the no-picture URL gets a cover drawn from the title. Otherwise the cover
         // is read from local book storage.

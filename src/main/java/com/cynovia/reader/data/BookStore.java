@@ -9,10 +9,10 @@ import android.net.Uri;
 
 import com.cynovia.reader.ApplicationContextHolder;
 import com.cynovia.reader.settings.AppSettings;
-import com.cynovia.reader.model.OfflineBook;
+import com.cynovia.reader.model.Book3;
 import com.cynovia.reader.model.BookDetail;
-import com.cynovia.reader.model.TocEntry;
-import com.cynovia.reader.model.TableOfContents;
+import com.cynovia.reader.model.Chapter2;
+import com.cynovia.reader.model.ChapterList2;
 import com.cynovia.reader.model.ChapterPages;
 import com.cynovia.reader.network.BookRepository;
 import com.cynovia.reader.storage.BookReader;
@@ -43,7 +43,7 @@ public class BookStore {
      * The files are written before the row is inserted, so a row never appears before its
      * directory has been filled.
      */
-    public void saveBook(OfflineBook book) {
+    public void saveBook(Book3 book) {
         AppSettings settings = AppSettings.getInstance();
         File dir = settings.getBookDir(book.getId());
         new BookWriter().writeBook(book, dir);
@@ -115,9 +115,9 @@ public class BookStore {
         AppSettings appSettings = AppSettings.getInstance();
         File bookDir = appSettings.getBookDir(bookId);
         BookReader bookReader = new BookReader(bookDir);
-        TableOfContents toc = bookReader.readToc();
+        ChapterList2 toc = bookReader.readToc();
         if (toc != null) {
-            TocEntry firstChapter = toc.getFirstChapter();
+            Chapter2 firstChapter = toc.getFirstChapter();
             if (firstChapter != null) {
                 return firstChapter.getId();
             }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import com.cynovia.reader.cache.ChapterCache;
 import com.cynovia.reader.settings.AppSettings;
-import com.cynovia.reader.loader.AppListLoader;
+import com.cynovia.reader.network.AppListLoader;
 import com.cynovia.reader.model.BannerItem;
 import com.cynovia.reader.util.FileUtils;
 
@@ -24,23 +24,23 @@ public class ReaderBookManager {
 		this.pictureDownloader = new AppListLoader();
 	}
 	
-	public List getChapters() {
+	public List getBannerList() {
 		final ChapterCache cache = ChapterCache.getInstance();
 		return cache.getChapters();
 	}
 
-	public void preloadChapters() {
+	public void updateBanners() {
 		// Loads on a new thread and returns before loading finishes.
 		new Thread(new BookLoadTask(this)).start();
 	}
 	
-	public Bitmap getPageBitmap(int pageIndex) {
+	public Bitmap getBannerBitmap(String url) {
 		final ChapterCache cache = ChapterCache.getInstance();
-		Bitmap bitmap = cache.getPageBitmap(pageIndex);
+		Bitmap bitmap = cache.getPageBitmap(url);
 		return bitmap;
 	}
 	
-	private void savePageImage(BannerItem item) {
+	void savePageImage(BannerItem item) {
 		final File imagesDir = AppSettings.getInstance().getPictureDir();
 		// mkdir creates only the last level, so mkdirs is tried when parent directories are
 		// missing.

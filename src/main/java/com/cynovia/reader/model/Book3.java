@@ -102,7 +102,7 @@ public class Book3 {
     }
 
     public void addPage(Chapter page) {
-        this.pages.add(page);
+        this.pages.addChapter(page);
     }
 
     /**

@@ -13,22 +13,26 @@ import com.umeng.fb.FeedbackAgent;
 public class BaseFragment extends Fragment {
 
 	@Override
-	public void p() {
-		super.p();
+	public void onResume() {
+		super.onResume();
 	}
 
 	@Override
-	public void q() {
-		super.q();
+	public void onPause() {
+		super.onPause();
 	}
 
 	// 获取上下文
 	protected Context getAppContext() {
-		// When h() returns null, this falls back to the ApplicationContextHolder context.
-		if (h() != null)
-			return h();
+		// When getActivity() returns null, this falls back to the ApplicationContextHolder context.
+		if (getActivity() != null)
+			return getActivity();
 		else
 			return ApplicationContextHolder.getContext();
+	}
+
+	protected MainActivity getMainActivity() {
+		return (MainActivity) getActivity();
 	}
 
 	// 启动用户反馈
@@ -39,7 +43,8 @@ public class BaseFragment extends Fragment {
 
 	// 回收Fragment
 	@Override
-	public void b(boolean isVisibleToUser) {
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 		// Only a false argument hands this fragment to MainActivity for recycling. Nothing happens
 		// if no MainActivity instance exists.
 		if (!isVisibleToUser) {

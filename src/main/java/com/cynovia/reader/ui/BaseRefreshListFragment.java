@@ -111,7 +111,7 @@ public abstract class BaseRefreshListFragment
         int index = position - ((ListView) listView.getRefreshableView()).getHeaderViewsCount();
         if ((index >= 0) && (index < adapter.getItemCount())) {
             Book book = (Book) adapter.getItemAt(index);
-            openBook(book.getBookId(), book.getKeyword(), book.isExpanded());
+            openBook(book.getId(), book.getKeyword(), book.isExpanded());
         }
     }
 

@@ -115,7 +115,7 @@ public class BookDetailFragment2 extends BaseFragment implements
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.book_detail_return:
-			getHostActivity().getNavigationBar().goBack();
+			getMainActivity().getNavigator().goBack();
 			break;
 		}		
 	}

@@ -15,7 +15,7 @@ class ChapterLoadCallback implements ChapterListCallback {
 	@Override
 	public void onChaptersLoaded(ChapterList2 chapterList) {
 		// Results that arrive after the fragment has left its activity are ignored.
-		if (null != fragment.getHostActivity()) {
+		if (null != fragment.getMainActivity()) {
 			if (null != chapterList && chapterList.size() > 0) {
 				// The page only advances on a non-empty list.
 				fragment.pageNumber++;
@@ -29,7 +29,7 @@ class ChapterLoadCallback implements ChapterListCallback {
 
 	@Override
 	public void onLoadFailed(long paramLong) {
-		if (null != fragment.getHostActivity()) {
+		if (null != fragment.getMainActivity()) {
 			// A failed load also clears the whole list.
 			fragment.chapterAdapter.clear();
 		}

@@ -9,6 +9,6 @@ class DelayedStartRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.dataStore.load();
+        activity.dataStore.checkAllUpdates();
     }
 }

@@ -79,7 +79,7 @@ public class LauncherActivity extends BaseActivity implements View.OnClickListen
 		if (bookList != null) {
 			for (Iterator iterator = bookList.iterator(); iterator.hasNext();) {
 				BannerItem item = (BannerItem) iterator.next();
-				Bitmap bitmap = bookEngine.getBannerBitmap(item.getImageUrl());
+				Bitmap bitmap = bookEngine.getBannerBitmap(item.getUrl());
 				if (bitmap != null) {
 					BitmapDrawable bitmapDrawable = new BitmapDrawable(
 							resources, bitmap);

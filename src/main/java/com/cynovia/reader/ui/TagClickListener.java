@@ -19,6 +19,6 @@ class TagClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Book tag = (Book) v.getTag();
 
-        owner.openBook(tag.getBookId(), tag.getKeyword(), tag.isExpanded());
+        owner.openBook(tag.getId(), tag.getKeyword(), tag.isExpanded());
     }
 }

@@ -1,0 +1,63 @@
+package com.cynovia.reader.model;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A book's table of contents, its chapters in reading order.
+ */
+public class ChapterList2 {
+    private List chapters = new ArrayList();
+
+    public ChapterList2() {
+    }
+
+    public ChapterList2(List chapters) {
+        this.chapters = chapters;
+    }
+
+    public Chapter2 get(int position) {
+        return (Chapter2) chapters.get(position);
+    }
+
+    public int getCount() {
+        return chapters.size();
+    }
+
+    /**
+     * Index of the chapter with this id, or -1.
+     */
+    public int indexOfById(long id) {
+        for (int i = 0; i < chapters.size(); i++) {
+            if (get(i).getId() == id) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Returns null when there are no chapters.
+     */
+    public Chapter2 getFirstChapter() {
+        return chapters.isEmpty() ? null : get(0);
+    }
+
+    /**
+     * Returns null for an empty or unreadable string.
+     */
+    public static ChapterList2 fromJson(String text) {
+        try {
+            return new ChapterList2(Chapter2.listFromJson(new JSONArray(text)));
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
+    public String toJson() {
+        return Chapter2.toJsonArray(chapters).toString();
+    }
+}

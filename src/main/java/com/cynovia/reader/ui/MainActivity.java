@@ -1,0 +1,127 @@
+package com.cynovia.reader.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.util.SparseArray;
+import android.view.View;
+
+import com.cynovia.reader.R;
+
+/**
+ * The main screen: a content area with the bottom tabs store, classification, search and mine.
+ * Pages opened from a tab are pushed onto the back stack, so back returns to the page before.
+ */
+public class MainActivity extends BaseFragmentActivity implements View.OnClickListener {
+	private static MainActivity instance;
+
+	private SparseArray<Fragment> tabs = new SparseArray<Fragment>();
+
+	private static final int[] TAB_IDS = { R.id.btn_home_recommend, R.id.btn_home_classification,
+			R.id.btn_home_search, R.id.btn_home_mine };
+
+	public static void start(Context context) {
+		Intent intent = new Intent(context, MainActivity.class);
+		if (!(context instanceof Activity)) {
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		}
+		context.startActivity(intent);
+	}
+
+	/**
+	 * The shown main screen, or null when there is none.
+	 */
+	public static MainActivity getInstance() {
+		return instance;
+	}
+
+	/**
+	 * Shows the fragment in the content area above the current page.
+	 */
+	public static void showFragment(Fragment fragment) {
+		instance.getSupportFragmentManager().beginTransaction().replace(R.id.main_content_view, fragment)
+				.addToBackStack(null).commit();
+	}
+
+	/**
+	 * Goes back through the pages pushed by showFragment.
+	 */
+	public MainActivity getNavigator() {
+		return this;
+	}
+
+	public void goBack() {
+		getSupportFragmentManager().popBackStack();
+	}
+
+	/**
+	 * Forgets a tab's screen that is no longer shown, so the tab builds it anew.
+	 */
+	public void recycleFragment(Fragment fragment) {
+		int index = tabs.indexOfValue(fragment);
+		if (index >= 0 && !fragment.isVisible()) {
+			tabs.removeAt(index);
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		instance = this;
+		setContentView(R.layout.main_layout);
+		for (int id : TAB_IDS) {
+			findViewById(id).setOnClickListener(this);
+		}
+		if (savedInstanceState == null) {
+			selectTab(R.id.btn_home_recommend);
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
+	public void onClick(View view) {
+		selectTab(view.getId());
+	}
+
+	/**
+	 * Marks the tab and shows its screen in place of every page pushed so far.
+	 */
+	private void selectTab(int tabId) {
+		for (int id : TAB_IDS) {
+			findViewById(id).setSelected(id == tabId);
+		}
+		FragmentManager manager = getSupportFragmentManager();
+		manager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+		Fragment shown = manager.findFragmentById(R.id.main_content_view);
+		Fragment tab = tabs.get(tabId);
+		if (tab == null) {
+			tab = createTab(tabId);
+			tabs.put(tabId, tab);
+		}
+		if (tab != null) {
+			manager.beginTransaction().replace(R.id.main_content_view, tab).commit();
+		} else if (shown != null) {
+			manager.beginTransaction().remove(shown).commit();
+		}
+	}
+
+	/**
+	 * The screen of a tab; null while the tab has none.
+	 */
+	private Fragment createTab(int tabId) {
+		switch (tabId) {
+		default:
+			return null;
+		}
+	}
+}

@@ -1,0 +1,70 @@
+package stubserver;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Reads the JSON files of the data folder (each loaded once) and looks up books.
+ */
+public class Data {
+
+	private final File dir;
+	private final Map<String, Object> cache = new HashMap<String, Object>();
+
+	public Data(File dir) {
+		this.dir = dir;
+	}
+
+	/** The folder from system property stubserver.data, else stubs/server/data. */
+	public static File defaultDir() {
+		return new File(System.getProperty("stubserver.data", "stubs/server/data"));
+	}
+
+	/** The parsed content of data/<name>.json. */
+	public synchronized Object file(String name) {
+		if (!cache.containsKey(name)) {
+			File f = new File(dir, name + ".json");
+			try {
+				cache.put(name, Json.parse(new String(Files.readAllBytes(f.toPath()), "UTF-8")));
+			} catch (IOException e) {
+				throw new IllegalStateException("Cannot read " + f.getAbsolutePath(), e);
+			}
+		}
+		return cache.get(name);
+	}
+
+	/** data/<name>.json, which holds an array of objects. */
+	@SuppressWarnings("unchecked")
+	public List<Map<String, Object>> list(String name) {
+		return Collections.unmodifiableList((List<Map<String, Object>>) file(name));
+	}
+
+	public List<Map<String, Object>> books() {
+		return list("books");
+	}
+
+	/** The book with this id, or null. */
+	public Map<String, Object> book(long id) {
+		for (Map<String, Object> book : books()) {
+			if (num(book.get("id")) == id) {
+				return book;
+			}
+		}
+		return null;
+	}
+
+	@SuppressWarnings("unchecked")
+	public static List<Map<String, Object>> chapters(Map<String, Object> book) {
+		return (List<Map<String, Object>>) book.get("chapters");
+	}
+
+	/** A JSON number as long; -1 for anything else. */
+	public static long num(Object value) {
+		return value instanceof Number ? ((Number) value).longValue() : -1;
+	}
+}

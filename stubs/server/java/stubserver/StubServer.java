@@ -34,12 +34,14 @@ public class StubServer {
 	private final Map<String, Handler> routes = new LinkedHashMap<String, Handler>();
 	private final Data data;
 	private final ActivationApi activation = new ActivationApi();
+	private final UserApi users;
 	private HttpServer http;
 	private ExecutorService pool;
 
 	public StubServer(Data data) {
 		this.data = data;
-		Api[] apis = { new LaunchApi(data), new ImageApi(), new ShelfApi(data), activation };
+		users = new UserApi(data);
+		Api[] apis = { new LaunchApi(data), new ImageApi(), new ShelfApi(data), activation, users };
 		for (Api api : apis) {
 			api.register(this);
 		}
@@ -57,6 +59,10 @@ public class StubServer {
 	/** Adds a GET route; a path ending in "*" matches every path with that prefix. */
 	public void get(String path, Handler handler) {
 		routes.put("GET " + path, handler);
+	}
+
+	public UserApi users() {
+		return users;
 	}
 
 	public Data data() {

@@ -15,14 +15,14 @@ import java.io.InputStream;
  * One call to the server's api: the parameters are posted to api/<name> and the answer is a JSON
  * object.
  */
-class ApiRequest extends j {
+public class ApiRequest extends j {
     private String body;
 
-    ApiRequest(String name) {
+    public ApiRequest(String name) {
         super(AppSettings.getInstance().getServerUrl() + "api/" + name, false);
     }
 
-    ApiRequest with(String name, Object value) {
+    public ApiRequest with(String name, Object value) {
         a(name, String.valueOf(value));
         return this;
     }
@@ -35,7 +35,7 @@ class ApiRequest extends j {
     /**
      * An unreachable server and an answer that is not JSON both throw b.
      */
-    JSONObject send() throws b {
+    public JSONObject send() throws b {
         c.a().a(this);
         try {
             return new JSONObject(body);

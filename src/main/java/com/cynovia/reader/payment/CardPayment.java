@@ -23,7 +23,7 @@ class CardPayment extends CardPayment2 {
 
     private Context context = ApplicationContextHolder.getContext();;
     private LayoutInflater inflater = LayoutInflater.from(context);
-    private String userAccount = AppEngine.getInstance().getUser().getAccount();
+    private String userAccount = AppEngine.getInstance().getUserInfo(false).getAccount();
     private View.OnClickListener option50Listener = new CardOptionListener(this);
     private View.OnClickListener option100Listener = new CardAmountListener(this);
     /**

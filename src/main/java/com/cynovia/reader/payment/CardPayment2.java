@@ -53,7 +53,7 @@ class CardPayment2 implements PaymentMethod {
 		paymentService = new PaymentService();
 		this.context = ApplicationContextHolder.getContext();
 		this.inflater = LayoutInflater.from(context);
-		this.userAccount = AppEngine.getInstance().getAccount().getName();
+		this.userAccount = AppEngine.getInstance().getUserInfo(false).getName();
 	}
 
 	@Override

@@ -27,7 +27,7 @@ class CoinPaymentPanel implements PaymentMethod {
     /**
      * The account is read once, when the panel is built; a later change of user is not shown.
      */
-    private String userAccount = AppEngine.getInstance().getUser().getAccount();
+    private String userAccount = AppEngine.getInstance().getUserInfo(false).getAccount();
     private PaymentService paymentService = new PaymentService();
     private View.OnClickListener option10Listener = new CoinOption10Listener(this);
     private View.OnClickListener option30Listener = new CoinOption30Listener(this);

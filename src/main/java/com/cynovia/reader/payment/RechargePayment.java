@@ -29,7 +29,7 @@ public class RechargePayment  implements PaymentMethod {
      * keeps using the application context.
      */
     private LayoutInflater inflater = LayoutInflater.from(context);
-    private String userAccount = AppEngine.getInstance().getUser().getAccount();
+    private String userAccount = AppEngine.getInstance().getUserInfo(false).getAccount();
     private View.OnClickListener option10Listener = new RechargeOption10Listener(this);
     private View.OnClickListener option20Listener = new RechargeOption20Listener(this);
     private View.OnClickListener option30Listener = new RechargeOption30Listener(this);

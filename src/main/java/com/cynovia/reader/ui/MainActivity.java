@@ -32,6 +32,19 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 	}
 
 	/**
+	 * Opens the main screen at the mine tab and hands the tab the code: 1 from the shelf, 100 to
+	 * log in and then read.
+	 */
+	public static void start(Context context, int code) {
+		Intent intent = new Intent(context, MainActivity.class).putExtra("code", code);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		if (!(context instanceof Activity)) {
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		}
+		context.startActivity(intent);
+	}
+
+	/**
 	 * The shown main screen, or null when there is none.
 	 */
 	public static MainActivity getInstance() {
@@ -77,6 +90,20 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 		}
 		if (savedInstanceState == null) {
 			selectTab(R.id.btn_home_recommend);
+			openCode(getIntent());
+		}
+	}
+
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		openCode(intent);
+	}
+
+	private void openCode(Intent intent) {
+		int code = intent.getIntExtra("code", 0);
+		if (code != 0) {
+			selectTab(R.id.btn_home_mine);
 		}
 	}
 

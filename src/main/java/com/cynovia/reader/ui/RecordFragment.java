@@ -80,7 +80,7 @@ public class RecordFragment extends BaseFragment implements View.OnClickListener
 		// When not logged in, no task runs, titleView keeps its layout text and records stays
 		// null.
 		if (this.engine.isLoggedIn()) {
-			this.user = this.engine.getUser();
+			this.user = this.engine.getUserInfo(false);
 			this.titleView.setText(this.user.getName());
 			// engine must be set before the task starts, because fetchRecords reads it on the
 			// background thread.

@@ -24,8 +24,8 @@ class ResultCallback implements ActionCallback {
             owner.commentInput.setText("");
             Book2 book = Book2.create(owner.bookId,
                     owner.keyword);
-            book.setUser(AppEngine.getInstance().getCurrentUser().getName());
-            book.setUser(AppEngine.getInstance().getCurrentUser().getAvatarUrl());
+            book.setUser(AppEngine.getInstance().getUserInfo(false).getName());
+            book.setUser(AppEngine.getInstance().getUserInfo(false).getAvatarUrl());
             owner.relatedAdapter.addItem(book, 0);
             Toast.makeText(
                     owner.context,

@@ -37,7 +37,7 @@ class ChapterListLoadTask extends AsyncTask {
      */
     protected List loadInBackground(Void... params) {
         if (AppEngine.getInstance().isLoggedIn()) {
-            this.dialog.userAccount = AppEngine.getInstance().getUserAccount(true);
+            this.dialog.userAccount = AppEngine.getInstance().getUserInfo(true);
             try {
                 return ReaderDataManager.getInstance().loadRecords(this.dialog.bookId,
                         AppEngine.getInstance().getUserId());

@@ -1,0 +1,98 @@
+package com.cynovia.reader.engine;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.cynovia.reader.ApplicationContextHolder;
+import com.cynovia.reader.model.ApiResult;
+import com.cynovia.reader.model.BookRecord;
+import com.cynovia.reader.network.ApiRequest;
+
+import org.geometerplus.zlibrary.a.k.b;
+import org.json.JSONObject;
+
+import java.util.Observable;
+
+/**
+ * The user's session: who is logged in (kept across starts) and their profile. Observers are told
+ * when the user logs in or out.
+ */
+public class AppEngine extends Observable {
+    private static AppEngine instance;
+
+    private SharedPreferences preferences;
+    private BookRecord userInfo;
+
+    private AppEngine() {
+        preferences = ApplicationContextHolder.getContext().getSharedPreferences("account", Context.MODE_PRIVATE);
+    }
+
+    public static synchronized AppEngine getInstance() {
+        if (instance == null) {
+            instance = new AppEngine();
+        }
+        return instance;
+    }
+
+    public boolean isLoggedIn() {
+        return getUserId() > 0;
+    }
+
+    /**
+     * 0 when nobody is logged in.
+     */
+    public long getUserId() {
+        return preferences.getLong("user_id", 0);
+    }
+
+    public ApiResult login(String username, String password) {
+        return logIn(new ApiRequest("login").with("username", username).with("password", password));
+    }
+
+    /**
+     * A new user is logged in at once.
+     */
+    public ApiResult register(String username, String password, String confirm) {
+        return logIn(new ApiRequest("register").with("username", username).with("password", password));
+    }
+
+    public void logout() {
+        preferences.edit().remove("user_id").commit();
+        userInfo = null;
+        setChanged();
+        notifyObservers();
+    }
+
+    /**
+     * The logged-in user's profile, loaded again from the server when refresh is set or nothing
+     * is loaded yet; null when nobody is logged in or the server cannot be reached.
+     */
+    public synchronized BookRecord getUserInfo(boolean refresh) {
+        if (isLoggedIn() && (refresh || userInfo == null)) {
+            try {
+                userInfo = BookRecord.fromJson(new ApiRequest("user_info").with("user_id", getUserId()).send());
+            } catch (b e) {
+                e.printStackTrace();
+            }
+        }
+        return isLoggedIn() ? userInfo : null;
+    }
+
+    private ApiResult logIn(ApiRequest request) {
+        try {
+            JSONObject json = request.send();
+            ApiResult result = ApiResult.fromJson(json);
+            if (result.getCode() > 0) {
+                synchronized (this) {
+                    userInfo = null;
+                }
+                preferences.edit().putLong("user_id", json.optLong("user_id")).commit();
+                setChanged();
+                notifyObservers();
+            }
+            return result;
+        } catch (b e) {
+            return new ApiResult(0, e.getMessage());
+        }
+    }
+}

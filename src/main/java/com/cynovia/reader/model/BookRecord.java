@@ -1,0 +1,56 @@
+package com.cynovia.reader.model;
+
+import org.json.JSONObject;
+
+/**
+ * A user's profile and account: name, score, chapters read, signature, avatar and balance.
+ */
+public class BookRecord {
+    private String name;
+    private String account;
+    private int score;
+    private int chapterCount;
+    private String signature;
+    private String avatarUrl;
+    private int balance;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public int getScore() {
+        return score;
+    }
+
+    public int getChapterCount() {
+        return chapterCount;
+    }
+
+    public String getSignature() {
+        return signature;
+    }
+
+    public String getAvatarUrl() {
+        return avatarUrl;
+    }
+
+    public int getBalance() {
+        return balance;
+    }
+
+    public static BookRecord fromJson(JSONObject json) {
+        BookRecord record = new BookRecord();
+        record.name = json.optString("name");
+        record.account = json.optString("account");
+        record.score = json.optInt("score");
+        record.chapterCount = json.optInt("chapter_count");
+        record.signature = json.optString("signature");
+        record.avatarUrl = json.optString("avatar");
+        record.balance = json.optInt("balance");
+        return record;
+    }
+}

@@ -16,6 +16,9 @@ import com.cynovia.reader.R;
  * Pages opened from a tab are pushed onto the back stack, so back returns to the page before.
  */
 public class MainActivity extends BaseFragmentActivity implements View.OnClickListener {
+	private static final int LOGIN_PAGE = 5;
+	private static final int RECHARGE_PAGE = 6;
+
 	private static MainActivity instance;
 
 	private SparseArray<Fragment> tabs = new SparseArray<Fragment>();
@@ -42,6 +45,25 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		}
 		context.startActivity(intent);
+	}
+
+	/**
+	 * Opens a page of the main screen from anywhere, such as the login page (5).
+	 */
+	public static void openPage(Context context, int page) {
+		Intent intent = new Intent(context, MainActivity.class).putExtra("page", page);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		if (!(context instanceof Activity)) {
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		}
+		context.startActivity(intent);
+	}
+
+	/**
+	 * Opens the recharge page, for instance from the reader when the balance is too low.
+	 */
+	public static void openRecharge(Context context) {
+		openPage(context, RECHARGE_PAGE);
 	}
 
 	/**
@@ -104,6 +126,17 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 		int code = intent.getIntExtra("code", 0);
 		if (code != 0) {
 			selectTab(R.id.btn_home_mine);
+		}
+		showPage(intent.getIntExtra("page", 0));
+	}
+
+	/**
+	 * Pushes the page with this number; a number without a page does nothing.
+	 */
+	private void showPage(int page) {
+		switch (page) {
+		default:
+			break;
 		}
 	}
 

@@ -83,7 +83,7 @@ public class ReadRecordDao {
                     record = new ReadRecord();
                     record.setBookId(cursor.getInt(1));
                     record.setBookName(cursor.getString(2));
-                    record.setReadTime(cursor.getInt(3));
+                    record.setReadTime(cursor.getLong(3));
                     record.setChapterId(cursor.getInt(4));
                     record.setChapterName(cursor.getString(5));
                     record.setCover(cursor.getString(6));

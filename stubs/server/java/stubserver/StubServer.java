@@ -35,13 +35,15 @@ public class StubServer {
 	private final Data data;
 	private final ActivationApi activation = new ActivationApi();
 	private final UserApi users;
+	private final PayApi pay;
 	private HttpServer http;
 	private ExecutorService pool;
 
 	public StubServer(Data data) {
 		this.data = data;
 		users = new UserApi(data);
-		Api[] apis = { new LaunchApi(data), new ImageApi(), new ShelfApi(data), activation, users };
+		pay = new PayApi(data, users);
+		Api[] apis = { new LaunchApi(data), new ImageApi(), new ShelfApi(data), activation, users, pay };
 		for (Api api : apis) {
 			api.register(this);
 		}
@@ -63,6 +65,10 @@ public class StubServer {
 
 	public UserApi users() {
 		return users;
+	}
+
+	public PayApi pay() {
+		return pay;
 	}
 
 	public Data data() {

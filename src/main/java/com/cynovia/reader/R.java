@@ -1854,6 +1854,8 @@ public final class R {
         public static final int to_login_box = 0x7f0300c8;
         public static final int topic_image_item = 0x7f0300c9;
         public static final int view_grid_cell = 0x7f0300ca;
+        public static final int fragment_exchange = 0x7f0303c0;
+        public static final int fragment_wifi_transfer = 0x7f0303c1;
     }
 
     /**
@@ -2323,6 +2325,10 @@ public final class R {
         public static final int update_check_failed = 0x7f090196;
         public static final int user_balance_format = 0x7f090197;
         public static final int ziyuan_error = 0x7f090198;
+        public static final int exchange_title = 0x7f0903c0;
+        public static final int wifi_transfer_title = 0x7f0903c1;
+        public static final int wifi_address_format = 0x7f0903c2;
+        public static final int payment_result_format = 0x7f0903c3;
     }
 
     /**

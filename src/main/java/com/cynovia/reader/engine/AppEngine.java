@@ -6,11 +6,14 @@ import android.content.SharedPreferences;
 import com.cynovia.reader.ApplicationContextHolder;
 import com.cynovia.reader.model.ApiResult;
 import com.cynovia.reader.model.BookRecord;
+import com.cynovia.reader.model.PayRecord;
 import com.cynovia.reader.network.ApiRequest;
 
 import org.geometerplus.zlibrary.a.k.b;
+import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.List;
 import java.util.Observable;
 
 /**
@@ -76,6 +79,18 @@ public class AppEngine extends Observable {
             }
         }
         return isLoggedIn() ? userInfo : null;
+    }
+
+    /**
+     * The logged-in user's paid recharges, newest first; null when the server cannot be reached.
+     */
+    public List getPayRecords() {
+        try {
+            JSONArray items = new ApiRequest("pay_records").with("user_id", getUserId()).send().optJSONArray("items");
+            return PayRecord.listFromJson(items == null ? new JSONArray() : items);
+        } catch (b e) {
+            return null;
+        }
     }
 
     private ApiResult logIn(ApiRequest request) {

@@ -16,8 +16,8 @@ class AmountClickListener30 implements View.OnClickListener{
 		// together.
 		CardViewHolder holder = (CardViewHolder) v.getTag();
 		this.cardPayment.resetSelection(holder);
-		holder.amount30View.setSelected(true);
-		holder.amountLabelView.setText(this.cardPayment.formatAmountLabel(30));
+		holder.option50Text.setSelected(true);
+		holder.amountText.setText(this.cardPayment.formatAmountLabel(30));
 		this.cardPayment.amount = 30;
 	}
 }

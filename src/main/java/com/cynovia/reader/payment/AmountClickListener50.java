@@ -14,8 +14,8 @@ class AmountClickListener50 implements View.OnClickListener{
 		// Relies on the holder tag set in bindView. Selection, label and amount change together.
 		CardViewHolder holder = (CardViewHolder) v.getTag();
 		this.cardPayment.resetSelection(holder);
-		holder.amount50View.setSelected(true);
-		holder.amountLabelView.setText(this.cardPayment.formatAmountLabel(50));
+		holder.option100Text.setSelected(true);
+		holder.amountText.setText(this.cardPayment.formatAmountLabel(50));
 		this.cardPayment.amount = 50;
 	}
 }

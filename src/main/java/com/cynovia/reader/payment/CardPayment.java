@@ -40,7 +40,7 @@ class CardPayment extends CardPayment2 {
         selectedAmount = 50;
         cardNum = null;
         cardPassword = null;
-        List items = getItems();
+        List items = toJson();
         CardViewHolder vh = (CardViewHolder) view.getTag();
         vh.accountText.setText(userAccount);
         vh.option50Text.setTag(vh);
@@ -97,7 +97,7 @@ class CardPayment extends CardPayment2 {
      * 标签字符串集合
      */
     @Override
-    public List getItems() {
+    public List toJson() {
         List items = new ArrayList();
         items.add(context.getResources().getString(R.string.payment_label_card_account));
         items.add(context.getResources().getString(R.string.payment_label_amount_50));

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.cynovia.reader.ApplicationContextHolder;
 import com.cynovia.reader.R;
 import com.cynovia.reader.engine.AppEngine;
-import com.cynovia.reader.service.PaymentService;
+import com.cynovia.reader.network.PaymentService;
 import com.cynovia.reader.model.PaymentRequest;
 import com.cynovia.reader.model.PaymentResult;
 import com.cynovia.reader.view.ViewContainer;
@@ -57,7 +57,7 @@ class CardPayment2 implements PaymentMethod {
 	}
 
 	@Override
-	public String getId() {
+	public String getTitle() {
 		return this.context.getResources().getString(R.string.payment_coin4);
 	}
 
@@ -65,7 +65,7 @@ class CardPayment2 implements PaymentMethod {
 	public View createView(Context context, ViewContainer viewContainer) {
 		// A fresh view is inflated on every call, so bindView runs once per view and the text
 		// watchers are attached only once.
-		View v = getItems();
+		View v = createView();
 		this.bindView(v);
 		return v;
 	}
@@ -80,43 +80,43 @@ class CardPayment2 implements PaymentMethod {
 		this.cardPassword = null;
 		List values = toJson();
 		CardViewHolder holder = (CardViewHolder) view.getTag();
-		holder.userAccountView.setText(this.userAccount);
+		holder.accountText.setText(this.userAccount);
 		// Each amount view carries the holder, so the shared click listeners can reach the sibling
 		// views.
-		holder.amount30View.setTag(holder);
-		holder.amount30View.setOnClickListener(this.amount30Listener);
+		holder.option50Text.setTag(holder);
+		holder.option50Text.setOnClickListener(this.amount30Listener);
 		// Button labels come from toJson indices 1 to 3; index 0 is not shown here.
-		holder.amount30View.setText((CharSequence) values.get(1));
-		holder.amount50View.setTag(holder);
-		holder.amount50View.setText((CharSequence) values.get(2));
-		holder.amount50View.setOnClickListener(this.amount50Listener);
-		holder.amount100View.setVisibility(View.VISIBLE);
-		holder.amount100View.setTag(holder);
-		holder.amount100View.setText((CharSequence) values.get(3));
-		holder.amount100View.setOnClickListener(this.thirdAmountListener);
+		holder.option50Text.setText((CharSequence) values.get(1));
+		holder.option100Text.setTag(holder);
+		holder.option100Text.setText((CharSequence) values.get(2));
+		holder.option100Text.setOnClickListener(this.amount50Listener);
+		holder.extraOption.setVisibility(View.VISIBLE);
+		holder.extraOption.setTag(holder);
+		holder.extraOption.setText((CharSequence) values.get(3));
+		holder.extraOption.setOnClickListener(this.thirdAmountListener);
 		holder.cardNumInput.addTextChangedListener(this.cardNumWatcher);
 		holder.cardPasswordInput.addTextChangedListener(this.cardPasswordWatcher);
-		holder.amountLabelView.setText(formatAmountLabel(30));
+		holder.amountText.setText(formatAmountLabel(30));
 		// The inputs are cleared after the watchers are attached, so the watchers are notified of
 		// the cleared text.
 		holder.cardPasswordInput.setText("");
 		holder.cardNumInput.setText("");
 		this.resetSelection(holder);
-		holder.amount30View.setSelected(true);
+		holder.option50Text.setSelected(true);
 	}
 
-	public View getItems() {
+	public View createView() {
 		CardViewHolder holder = new CardViewHolder(this);
 		// With a null root, layout attributes on the inflated root are ignored and the parent
 		// assigns its default layout params.
 		View v = inflater.inflate(R.layout.pay_card_layout_coin2, null);
-		holder.userAccountView = (TextView) v.findViewById(R.id.accountTextView1);
-		holder.amount30View = (TextView) v.findViewById(R.id.amount30);
-		holder.amount50View = (TextView) v.findViewById(R.id.amount50);
-		holder.amount100View = (TextView) v.findViewById(R.id.amount100);
+		holder.accountText = (TextView) v.findViewById(R.id.accountTextView1);
+		holder.option50Text = (TextView) v.findViewById(R.id.amount30);
+		holder.option100Text = (TextView) v.findViewById(R.id.amount50);
+		holder.extraOption = (TextView) v.findViewById(R.id.amount100);
 		holder.cardNumInput = (EditText) v.findViewById(R.id.cardNumInput);
 		holder.cardPasswordInput = (EditText) v.findViewById(R.id.cardPasswordInput);
-		holder.amountLabelView = (TextView) v.findViewById(R.id.payment_account_messageView1);
+		holder.amountText = (TextView) v.findViewById(R.id.payment_account_messageView1);
 
 		v.setTag(holder);
 		return v;
@@ -137,7 +137,7 @@ class CardPayment2 implements PaymentMethod {
 		request.setAmount(this.amount);
 		request.setCardNum(this.cardNum);
 		request.setCardPassword(this.cardPassword);
-		request.setPayType(3);
+		request.setType(3);
 		
 		return paymentService.pay(request);
 	}
@@ -167,8 +167,8 @@ class CardPayment2 implements PaymentMethod {
 	 * Called before one view is selected, so exactly one amount shows as selected.
 	 */
 	void resetSelection(CardViewHolder holder) {
-		holder.amount30View.setSelected(false);
-		holder.amount50View.setSelected(false);
-		holder.amount100View.setSelected(false);
+		holder.option50Text.setSelected(false);
+		holder.option100Text.setSelected(false);
+		holder.extraOption.setSelected(false);
 	}
 }

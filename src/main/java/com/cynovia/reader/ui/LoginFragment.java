@@ -84,6 +84,6 @@ public class LoginFragment
         else if (TextUtils.isEmpty(password))
             Toast.makeText(context, R.string.message_user_password_null, Toast.LENGTH_SHORT).show();
         else
-            TaskExecutor.executeTask(new LoginTask(this, username, password), new Void[0]);
+            TaskExecutor.execute(new LoginTask(this, username, password), new Void[0]);
     }
 }

@@ -102,6 +102,13 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 		}
 	}
 
+	/**
+	 * True when the main screen was opened to log in and then read (code 100).
+	 */
+	public boolean isForResult() {
+		return getIntent().getIntExtra("code", 0) == 100;
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -119,6 +126,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
+		setIntent(intent);
 		openCode(intent);
 	}
 
@@ -135,6 +143,12 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 	 */
 	private void showPage(int page) {
 		switch (page) {
+		case LOGIN_PAGE:
+			showFragment(LoginFragment.newInstance());
+			break;
+		case RECHARGE_PAGE:
+			showFragment(PaymentFragment.newInstance());
+			break;
 		default:
 			break;
 		}

@@ -67,7 +67,7 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 					false);
 			this.initTitleBar();
 			if (!AppEngine.getInstance().isLoggedIn()) {
-				MainActivity.openPage((Context) this.h(), 5);
+				MainActivity.openPage((Context) getActivity(), 5);
 			} else {
 				initPaymentViews();
 			}
@@ -87,12 +87,12 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.imgBtnBack:
-			this.h().e().c();
+			getActivity().getSupportFragmentManager().popBackStack();
 			break;
 		// Pays with whichever method detailView currently holds, which starts as the first from
 		// PaymentManager.
 		case R.id.btn_pay:
-			TaskExecutor.executeTask(new PaymentTask(
+			TaskExecutor.execute(new PaymentTask(
 					this.detailView.getCurrentPayment(), this.payCallback), new Void[0]);
 			break;
 		default:
@@ -125,7 +125,7 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 		this.backButton.setOnClickListener(this);
 		this.titleView = (TextView) this.titleBarContainer
 				.findViewById(R.id.textTitle);
-		this.titleView.setText(this.b(R.string.title_payment));
+		this.titleView.setText(getString(R.string.title_payment));
 	}
 
 
@@ -133,7 +133,7 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 	 * Reached both from the detail view's callback and from a successful PaymentTask.
 	 */
 	void onPaymentResult(PaymentResult result) {
-		this.h().e().c();
+		getActivity().getSupportFragmentManager().popBackStack();
 		MainActivity.showFragment(PaymentResultFragment.newInstance(result.getResultCode(), result.getResultText()));
 	}
 
@@ -153,13 +153,13 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 
 		try {
 			boolean result = new PaymentRequest().pay(tradeNo,
-					this.payHandler, 1, this.h());
+					this.payHandler, 1, getActivity());
 			// The spinner is shown only when the request is accepted; any earlier one is closed
 			// first so only one stays open.
 			if (result) {
 				this.dismissProgress();
 				this.progressDialog = DialogUtils.showProgress(
-						this.h(), null, "正在支付", false, true);
+						getActivity(), null, "正在支付", false, true);
 			}
 		} catch (Exception e) {
 			// Any exception from the request ends as this short toast.
@@ -184,8 +184,8 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 	}
 
 	@Override
-	public void r() {
-		super.r();
+	public void onDestroy() {
+		super.onDestroy();
 		// progressDialog may be null here; the catch covers that case as well as a failed dismiss.
 		try {
 			this.progressDialog.dismiss();

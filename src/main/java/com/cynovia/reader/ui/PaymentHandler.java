@@ -37,20 +37,20 @@ class PaymentHandler extends Handler {
 					// Only "9000" counts as success; every other code shows the failure alert.
 					if (status.equals("9000")) {
 						DialogUtils.showAlert(
-								this.fragment.h(),
+								this.fragment.getActivity(),
 								"提示",
 								"支付成功。交易状态码：" + status,
 								R.drawable.infoicon);
 					} else {
 						DialogUtils.showAlert(
-								this.fragment.h(),
+								this.fragment.getActivity(),
 								"提示", "支付失败。交易状态码:"
 										+ status, R.drawable.infoicon);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
 					DialogUtils.showAlert(
-							this.fragment.h(),
+							this.fragment.getActivity(),
 							"提示", str, R.drawable.infoicon);
 				}
 			break;

@@ -19,7 +19,7 @@ class PaymentTaskCallback implements
 	}
 
 	@Override
-	public void showLoading() {
+	public void onStart() {
 		// Each call replaces the stored dialog, so hideLoading only dismisses the latest one.
 		this.fragment.loadingDialog = new ProgressDialog2(
 				this.fragment.context);
@@ -27,7 +27,7 @@ class PaymentTaskCallback implements
 	}
 
 	@Override
-	public void hideLoading() {
+	public void onFinish() {
 		if (this.fragment.loadingDialog != null
 				&& this.fragment.loadingDialog.isShowing()) {
 			this.fragment.loadingDialog.dismiss();
@@ -36,7 +36,7 @@ class PaymentTaskCallback implements
 	}
 
 	@Override
-	public void onPaymentFinished(PaymentResult result) {
+	public void onSuccess(PaymentResult result) {
 		// A trade number hands the payment to startPay and clears success so the result page
 		// waits. Example: "" or "0" skips this; "12345" calls startPay and suppresses
 		// onPaymentResult.
@@ -51,7 +51,7 @@ class PaymentTaskCallback implements
 	}
 
 	@Override
-	public void onPaymentFailed(PaymentResult result) {
+	public void onFailure(PaymentResult result) {
 		// A null result, or one marked successful, shows no toast.
 		if (result != null && !result.isSuccess()) {
 			Toast.makeText(
@@ -63,7 +63,7 @@ class PaymentTaskCallback implements
 	}
 
 	@Override
-	public void onNetworkError() {
+	public void onFailed() {
 		Toast.makeText(
 				this.fragment.context,
 				this.fragment.context.getResources().getString(
@@ -72,7 +72,7 @@ class PaymentTaskCallback implements
 	}
 
 	@Override
-	public void onPayRejected() {
+	public void onException() {
 		Toast.makeText(
 				this.fragment.context,
 				this.fragment.context.getResources().getString(
@@ -81,7 +81,7 @@ class PaymentTaskCallback implements
 	}
 
 	@Override
-	public void onLoginRequired() {
+	public void onError() {
 		Toast.makeText(
 				this.fragment.context,
 				this.fragment.context.getResources().getString(
@@ -90,7 +90,7 @@ class PaymentTaskCallback implements
 	}
 
 	@Override
-	public void onPayPending() {
+	public void onCancel() {
 		Toast.makeText(
 				this.fragment.context,
 				this.fragment.context.getResources().getString(

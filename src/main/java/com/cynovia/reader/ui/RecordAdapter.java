@@ -59,16 +59,16 @@ class RecordAdapter extends BaseAdapter {
 
 		// Each row shows the amount, balance and time of the PayRecord at this position.
 		String text = String.format(this.fragment
-				.b(R.string.payment_rmb_format),
+				.getString(R.string.payment_rmb_format),
 				((PayRecord) this.fragment.records.get(position)).getAmount());
 		viewHolder.titleView.setText(text);
 		text = String.format(this.fragment
-				.b(R.string.user_balance_format),
+				.getString(R.string.user_balance_format),
 				Integer.valueOf(((PayRecord) this.fragment.records.get(position)).getBalance()));
 		viewHolder.countView.setText(text);
 		text = DateFormatter.formatTimestamp(
 				"MM-d hh:mm:ss",
-				((PayRecord) this.fragment.records.get(position)).getTime());
+				((PayRecord) this.fragment.records.get(position)).getTime()).toString();
 		viewHolder.timeView.setText(text);
 		
 		return convertView;

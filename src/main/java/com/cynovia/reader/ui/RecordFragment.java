@@ -84,7 +84,7 @@ public class RecordFragment extends BaseFragment implements View.OnClickListener
 			this.titleView.setText(this.user.getName());
 			// engine must be set before the task starts, because fetchRecords reads it on the
 			// background thread.
-			TaskExecutor.executeTask(new RecordLoadTask(this), new Void[0]);
+			TaskExecutor.execute(new RecordLoadTask(this), new Void[0]);
 		}
 
 	}
@@ -93,7 +93,7 @@ public class RecordFragment extends BaseFragment implements View.OnClickListener
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.imgBtnBack:
-			this.h().e().c();
+			getActivity().getSupportFragmentManager().popBackStack();
 			break;
 		default:
 			break;

@@ -17,8 +17,8 @@ public class SmsSender {
         Intent sentIntent = new Intent("SENT_SMS_ACTION");
         Intent deliverIntent = new Intent("DELIVERED_SMS_ACTION");
 
-        PendingIntent sentPI = PendingIntent.getBroadcast(ApplicationContextHolder.getContext(), 0, sentIntent, 0);
-        PendingIntent deliverPI = PendingIntent.getBroadcast(ApplicationContextHolder.getContext(), 0, deliverIntent, 0);
+        PendingIntent sentPI = PendingIntent.getBroadcast(ApplicationContextHolder.getContext(), 0, sentIntent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent deliverPI = PendingIntent.getBroadcast(ApplicationContextHolder.getContext(), 0, deliverIntent, PendingIntent.FLAG_IMMUTABLE);
 
         smsManager.sendTextMessage(address, null, content, sentPI, deliverPI);
     }

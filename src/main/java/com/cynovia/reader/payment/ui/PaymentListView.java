@@ -102,7 +102,7 @@ public class PaymentListView extends LinearLayout {
 		TextView view = new TextView(context);
 		// The tag lets the click listener tell which payment was chosen.
 		view.setTag(payment);
-		view.setText(payment.getId());
+		view.setText(payment.getTitle());
 		view.setHeight(this.itemHeight);
 		view.setWidth(this.itemWidth);
 		view.setOnClickListener(this.itemClickListener);

@@ -1,0 +1,76 @@
+package com.cynovia.reader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cynovia.reader.data.BookStore;
+import com.cynovia.reader.engine.AppEngine;
+import com.cynovia.reader.model.Book3;
+import com.cynovia.reader.settings.AppSettings;
+import com.cynovia.reader.ui.ExchangeFragment;
+import com.cynovia.reader.ui.ListPageFragment;
+import com.cynovia.reader.ui.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExchangeAndWifiTest {
+
+    @Test
+    public void anExchangeCodeCreditsOnceAndATxtSentToTheWifiPageLandsOnTheShelf() throws Exception {
+        StubServer server = AppHost.startServer(0);
+        AppHost.grantPermissions();
+        try {
+            assertTrue(AppEngine.getInstance().login("reader", "123456").getCode() > 0);
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+            MainActivity.showFragment(ExchangeFragment.newInstance());
+            PaymentTest.waitFor(main, "兑换码");
+            ((EditText) main.findViewById(R.id.input)).setText("READ2024");
+            main.findViewById(R.id.submit).performClick();
+            PaymentTest.waitForToast("兑换成功，获得100书币");
+            main.findViewById(R.id.submit).performClick();
+            PaymentTest.waitForToast("兑换码已使用");
+            assertEquals(150L, server.users().user(1).get("balance"));
+
+            main.onBackPressed();
+            MainActivity.showFragment(ListPageFragment.newInstance());
+            PaymentTest.waitFor(main, "http://");
+            Matcher address = Pattern.compile(":(\\d+)/").matcher(((TextView) main.findViewById(R.id.message)).getText());
+            assertTrue(address.find());
+            HttpURLConnection put = (HttpURLConnection) new URL("http://127.0.0.1:" + address.group(1) + "/%E5%A4%9C%E8%88%AA.txt")
+                    .openConnection();
+            put.setRequestMethod("PUT");
+            put.setDoOutput(true);
+            OutputStream out = put.getOutputStream();
+            out.write("船在夜里开。".getBytes("UTF-8"));
+            out.close();
+            assertEquals(200, put.getResponseCode());
+            PaymentTest.waitFor(main, "夜航.txt");
+
+            Cursor books = new BookStore().getAllBooks();
+            assertTrue(books.moveToFirst());
+            assertEquals("夜航", books.getString(2));
+            Book3 book = Book3.load(AppSettings.getInstance().getBookDir(books.getLong(1)));
+            assertEquals("船在夜里开。", book.getPage(0).getContent());
+            books.close();
+        } finally {
+            server.stop();
+        }
+    }
+}

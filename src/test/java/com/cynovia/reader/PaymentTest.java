@@ -1,0 +1,138 @@
+package com.cynovia.reader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cynovia.reader.ui.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PaymentTest {
+
+    @Test
+    public void eachMethodReportsUnpaidAndAPaidCardRechargeRaisesTheBalanceAndShowsInThePayRecords() throws Exception {
+        StubServer server = AppHost.startServer(0);
+        AppHost.grantPermissions();
+        try {
+            ActivityController<MainActivity> controller = Robolectric
+                    .buildActivity(MainActivity.class, new Intent().putExtra("page", 5)).setup();
+            final MainActivity main = controller.get();
+            ((EditText) main.findViewById(R.id.text_username)).setText("reader");
+            ((EditText) main.findViewById(R.id.text_password)).setText("123456");
+            main.findViewById(R.id.button_login).performClick();
+            waitFor(main, "登录成功");
+            MainActivity.openRecharge(main);
+            controller.newIntent(shadowOf(main).getNextStartedActivity());
+            waitFor(main, "钱币购买");
+
+            main.findViewById(R.id.btn_pay).performClick();
+            AppHost.waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return ShadowAlertDialog.getLatestAlertDialog() != null;
+                }
+            }, 10000);
+            assertEquals("支付失败。交易状态码:4000",
+                    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+            click(main, "手机充值卡");
+            ((EditText) main.findViewById(R.id.cardNumInput)).setText("12345678901234");
+            ((EditText) main.findViewById(R.id.cardPasswordInput)).setText("1234567890123456789");
+            main.findViewById(R.id.btn_pay).performClick();
+            waitForToast("请输入正确的卡号和密码");
+            ((EditText) main.findViewById(R.id.cardNumInput)).setText("123456789012345");
+            main.findViewById(R.id.btn_pay).performClick();
+            waitForToast("支付未完成：未付款");
+
+            click(main, "短信充值");
+            main.findViewById(R.id.btn_pay).performClick();
+            AppHost.idleFor(300);
+            ShadowDialog.getLatestDialog().findViewById(R.id.action).performClick();
+            waitFor(main, "未付款（状态码 0）");
+            assertEquals("CZ#1#10", shadowOf(android.telephony.SmsManager.getDefault()).getLastSentTextMessageParams().getText());
+            assertEquals(50L, server.users().user(1).get("balance"));
+
+            server.pay().setPaid(true);
+            main.onBackPressed();
+            MainActivity.openRecharge(main);
+            controller.newIntent(shadowOf(main).getNextStartedActivity());
+            waitFor(main, "钱币购买");
+            click(main, "手机充值卡");
+            ((EditText) main.findViewById(R.id.cardNumInput)).setText("123456789012345");
+            ((EditText) main.findViewById(R.id.cardPasswordInput)).setText("1234567890123456789");
+            main.findViewById(R.id.btn_pay).performClick();
+            waitFor(main, "充值成功（状态码 1）");
+            assertEquals(50L + 50 * 90, server.users().user(1).get("balance"));
+            main.findViewById(R.id.record_title).performClick();
+            waitFor(main, "余额4550书币");
+            assertTrue(AppHost.screenText(main).contains("充值50元"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    static void waitFor(final Activity activity, final String text) throws Exception {
+        AppHost.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return AppHost.screenText(activity).contains(text);
+            }
+        }, 10000);
+    }
+
+    static void waitForToast(final String text) throws Exception {
+        AppHost.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        }, 10000);
+    }
+
+    /** Clicks the shown view whose text is the given one. */
+    static void click(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertTrue(text, view != null);
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

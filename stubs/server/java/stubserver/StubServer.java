@@ -43,7 +43,8 @@ public class StubServer {
 		this.data = data;
 		users = new UserApi(data);
 		pay = new PayApi(data, users);
-		Api[] apis = { new LaunchApi(data), new ImageApi(), new ShelfApi(data), activation, users, pay };
+		Api[] apis = { new LaunchApi(data), new ImageApi(), new ShelfApi(data), activation, users, pay,
+				new AppsApi(data) };
 		for (Api api : apis) {
 			api.register(this);
 		}

@@ -118,7 +118,7 @@ public class PaymentTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }

@@ -45,9 +45,9 @@ public class AppListActivity extends BaseFragmentActivity implements View.OnClic
 	    titleView.setTextSize(18);
 	    titleView.setText(R.string.label_recommend_apps);
 	    fragment = AppListFragment.newInstance(fragmentType, appId, banner, describe);
-	    FragmentTransaction transacction = e().a();
-	    transacction.a(R.id.container, fragment);
-	    transacction.a();
+	    FragmentTransaction transacction = getSupportFragmentManager().beginTransaction();
+	    transacction.add(R.id.container, fragment);
+	    transacction.commit();
 	}
 
 	@Override

@@ -63,7 +63,7 @@ public class AppListFragment extends BaseFragment implements
 		args.putLong("id", id);
 		args.putString("banner", banner);
 		args.putString("describe", describe);
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -71,8 +71,8 @@ public class AppListFragment extends BaseFragment implements
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
-		if(null != g()){
-			g();
+		if(null != getArguments()){
+			getArguments();
 		}
 
 		// The root view is built only once and reused on later calls, so the initial load is
@@ -162,7 +162,7 @@ public class AppListFragment extends BaseFragment implements
                 setupAdapter();
             }
         }
-        listView.j();
+        listView.onRefreshComplete();
 	}
 
 	/**
@@ -206,8 +206,8 @@ public class AppListFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void r() {
-		super.r();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 
 }

@@ -50,8 +50,9 @@ public class AlarmScheduler {
         date.setTime(wakeTime);
         // The fixed request code 0, the same action and FLAG_UPDATE_CURRENT make every call
         // replace the previous alarm instead of adding another one.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent("com.cynovia.reader.wake_up"),
-            PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0,
+            new Intent("com.cynovia.reader.wake_up").setPackage(context.getPackageName()),
+            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // RTC uses wall-clock time and does not wake a sleeping device.
         alarmManager.set(AlarmManager.RTC, date.getTime(), pendingIntent);

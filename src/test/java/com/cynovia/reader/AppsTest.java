@@ -1,0 +1,44 @@
+package com.cynovia.reader;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.cynovia.reader.apps.AppListActivity;
+import com.cynovia.reader.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppsTest {
+
+    @Test
+    public void theAppsListLoadsASecondPageAndARowOpensItsLink() throws Exception {
+        StubServer server = AppHost.startServer(0);
+        AppHost.grantPermissions();
+        try {
+            AppListActivity apps = Robolectric.buildActivity(AppListActivity.class).setup().get();
+            PaymentTest.waitFor(apps, "书签同步");
+            ListView list = ((PullToRefreshListView) apps.findViewById(R.id.list_view)).getRefreshableView();
+            for (int i = 0; i < 5 && !AppHost.screenText(apps).contains("有声书"); i++) {
+                list.setSelection(list.getCount() - 1);
+                AppHost.idleFor(500);
+            }
+            ((View) PaymentTest.find(apps.getWindow().getDecorView(), "有声书").getParent().getParent()).performClick();
+            Intent view = shadowOf(apps).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, view.getAction());
+            assertEquals("http://localhost:" + server.getPort() + "/downloads/com.example.audiobook.apk",
+                    view.getDataString());
+        } finally {
+            server.stop();
+        }
+    }
+}

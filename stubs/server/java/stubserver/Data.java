@@ -3,6 +3,7 @@ package stubserver;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -66,5 +67,25 @@ public class Data {
 	/** A JSON number as long; -1 for anything else. */
 	public static long num(Object value) {
 		return value instanceof Number ? ((Number) value).longValue() : -1;
+	}
+
+	/**
+	 * A book as the app's lists and detail read it, its cover a picture of this server.
+	 */
+	public static Map<String, Object> bookJson(Map<String, Object> book, String host) {
+		long id = num(book.get("id"));
+		return Call.map("id", id, "name", book.get("name"), "cover", "http://" + host + "/images/cover" + id + ".png",
+				"author_name", book.get("author_name"), "size", book.get("size"),
+				"create_time", book.get("create_time"), "finish", book.get("finish"),
+				"description", book.get("description"));
+	}
+
+	/** Page number page (from 1) of the list, size items a page; empty past the end. */
+	public static <T> List<T> page(List<T> list, long page, int size) {
+		long from = Math.max(0, (page - 1) * size);
+		if (from >= list.size()) {
+			return new ArrayList<T>();
+		}
+		return new ArrayList<T>(list.subList((int) from, (int) Math.min(list.size(), from + size)));
 	}
 }

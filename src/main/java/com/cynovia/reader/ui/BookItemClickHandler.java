@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.cynovia.reader.R;
 import com.cynovia.reader.data.BookStore;
-import com.cynovia.reader.download.ProgressListener;
+import com.cynovia.reader.listener.ProgressListener;
 import com.cynovia.reader.model.Book;
 import com.cynovia.reader.view.MessageDialog;
 

@@ -14,7 +14,7 @@ class ConfirmDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        MainActivity.start(owner.h(),
+        MainActivity.start(owner.getActivity(),
                 100);
     }
 }

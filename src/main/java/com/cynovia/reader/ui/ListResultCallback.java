@@ -5,7 +5,7 @@ import java.util.List;
 import com.cynovia.reader.task.ChapterListCallback;
 
 /**
- * finishLoading runs on both success and failure, so the adapter never stays in its loading state.
+ * The footer is hidden on both success and failure, so the adapter never stays in its loading state.
  */
 class ListResultCallback implements ChapterListCallback {
     final BookDetailFragment owner;
@@ -16,19 +16,19 @@ class ListResultCallback implements ChapterListCallback {
 
     @Override
     public void onLoaded(List relatedBooks) {
-        if (owner.h() != null) {
+        if (owner.getActivity() != null) {
             // A null or empty list adds nothing.
             if (null != relatedBooks && relatedBooks.size() > 0) {
                 owner.relatedAdapter.addItems(relatedBooks);
             }
-            owner.relatedAdapter.finishLoading();
+            owner.relatedAdapter.hideFooter();
         }
     }
 
     @Override
     public void onFailed(long bookId) {
-        if (owner.h() != null) {
-            owner.relatedAdapter.finishLoading();
+        if (owner.getActivity() != null) {
+            owner.relatedAdapter.hideFooter();
         }
     }
 }

@@ -5,7 +5,7 @@ import com.cynovia.reader.model.BookDetail;
 import com.cynovia.reader.task.DataListener;
 
 /**
- * Fills in book info on BookDetailFragment. Results are ignored while owner.h() is null.
+ * Fills in book info on BookDetailFragment. Results are ignored while owner.getActivity() is null.
  */
 class ProfileCallback implements DataListener {
     final BookDetailFragment owner;
@@ -16,7 +16,7 @@ class ProfileCallback implements DataListener {
 
     @Override
     public void onLoaded(BookDetail book) {
-        if (owner.h() != null) {
+        if (owner.getActivity() != null) {
             owner.book = book;
             owner.bindBookInfo();
         }
@@ -25,19 +25,19 @@ class ProfileCallback implements DataListener {
     @Override
     public void onFailed(long bookId) {
         // Load book profile failed.
-        if (owner.h() != null) {
+        if (owner.getActivity() != null) {
             owner.descriptionText
-                    .setText(owner.a(R.string.book_no_desc)
+                    .setText(owner.getText(R.string.book_no_desc)
                             .toString());
             // With no data, the update time is formatted with an empty string and the word count
             // with 0, so both labels show only their template text.
             String updateTip = String
-                    .format(owner.i()
+                    .format(owner.getResources()
                             .getString(
                                     R.string.text_chapter_update_time2),
                             "");
             owner.updateTimeText.setText(updateTip);
-            String wordCountTip = String.format(owner.i()
+            String wordCountTip = String.format(owner.getResources()
                     .getString(R.string.text_word_count),
                     0);
             owner.chapterCountText

@@ -8,7 +8,7 @@ import com.cynovia.reader.model.Book2;
 import com.cynovia.reader.task.ActionCallback;
 
 /**
- * Handles the result of posting a comment. Nothing is touched while owner.h() is null.
+ * Handles the result of posting a comment. Nothing is touched while owner.getActivity() is null.
  */
 class ResultCallback implements ActionCallback {
     final BookDetailFragment owner;
@@ -19,17 +19,17 @@ class ResultCallback implements ActionCallback {
 
     @Override
     public void onSuccess() {
-        if (owner.h() != null) {
+        if (owner.getActivity() != null) {
             // Clears the input and inserts the new entry at position 0, so it appears first.
             owner.commentInput.setText("");
             Book2 book = Book2.create(owner.bookId,
                     owner.keyword);
             book.setUser(AppEngine.getInstance().getUserInfo(false).getName());
-            book.setUser(AppEngine.getInstance().getUserInfo(false).getAvatarUrl());
-            owner.relatedAdapter.addItem(book, 0);
+            book.setImageUrl(AppEngine.getInstance().getUserInfo(false).getAvatarUrl());
+            owner.relatedAdapter.insertItem(book, 0);
             Toast.makeText(
                     owner.context,
-                    owner.i().getString(
+                    owner.getResources().getString(
                             R.string.comment_success),
                     Toast.LENGTH_SHORT).show();
         }
@@ -37,13 +37,13 @@ class ResultCallback implements ActionCallback {
 
     @Override
     public void onFailure() {
-        if (owner.h() != null) {
+        if (owner.getActivity() != null) {
             // On failure the input is reset to the default comment text.
             owner.commentInput.setText(owner
-                    .b(R.string.comment_default_text));
+                    .getString(R.string.comment_default_text));
             Toast.makeText(
                     owner.context,
-                    owner.i().getString(
+                    owner.getResources().getString(
                             R.string.comment_failed),
                     Toast.LENGTH_SHORT).show();
         }

@@ -1,11 +1,11 @@
 package com.cynovia.reader.ui;
 
-import com.cynovia.reader.download.TaskListener;
+import com.cynovia.reader.listener.ProgressListener;
 
 /**
  * Forwards every download event, with its bookId unchanged, to the matching fragment method.
  */
-class TaskListenerAdapter implements TaskListener {
+class TaskListenerAdapter implements ProgressListener {
     final BookDetailFragment owner;
 
     TaskListenerAdapter(
@@ -14,17 +14,17 @@ class TaskListenerAdapter implements TaskListener {
     }
 
     @Override
-    public void onProgress(long bookId, int progress) {
+    public void onProgressUpdated(long bookId, int progress) {
         owner.onDownloadProgress(bookId, progress);
     }
 
     @Override
-    public void onFinished(long bookId) {
+    public void onProgressDone(long bookId) {
         owner.onDownloadFinished(bookId);
     }
 
     @Override
-    public void onReset(long bookId) {
+    public void onProgressRemoved(long bookId) {
         owner.resetDownloadState(bookId);
     }
 }

@@ -1,0 +1,88 @@
+package com.cynovia.reader.download;
+
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+
+import com.cynovia.reader.data.BookStore;
+import com.cynovia.reader.listener.ProgressListener;
+import com.cynovia.reader.model.Book3;
+import com.cynovia.reader.model.BookDetail;
+import com.cynovia.reader.model.Chapter2;
+import com.cynovia.reader.model.ChapterList;
+import com.cynovia.reader.model.ChapterList2;
+import com.cynovia.reader.model.CoverImage;
+import com.cynovia.reader.network.BookRepository;
+import com.cynovia.reader.settings.AppSettings;
+
+import org.geometerplus.zlibrary.a.k.b;
+import org.geometerplus.zlibrary.a.k.c;
+
+import java.io.File;
+
+/**
+ * Fetches a book's detail, table of contents, the text of each chapter that is not VIP (those are
+ * bought and read online) and its cover, then stores them with BookStore: files plus the
+ * provider's row. Any failure stores nothing.
+ */
+class DownloadTask extends AsyncTask<Void, Integer, Boolean> {
+	private final long bookId;
+	private final ProgressListener listener;
+
+	DownloadTask(long bookId, ProgressListener listener) {
+		this.bookId = bookId;
+		this.listener = listener;
+	}
+
+	@Override
+	protected Boolean doInBackground(Void... params) {
+		BookRepository repository = new BookRepository();
+		try {
+			BookDetail detail = repository.getBookDetail(bookId);
+			ChapterList2 toc = repository.getChapterList(bookId);
+			ChapterList pages = new ChapterList();
+			// The last step, storing, is one more than the chapters, so 100 comes only when stored.
+			int steps = toc.getCount() + 1;
+			for (int i = 0; i < toc.getCount(); i++) {
+				Chapter2 chapter = toc.get(i);
+				if (!chapter.isVip()) {
+					pages.addChapter(repository.getChapter(bookId, chapter.getId()));
+				}
+				publishProgress(100 * (i + 1) / steps);
+			}
+			Book3 book = new Book3();
+			book.setId(bookId);
+			book.setMetadata(detail);
+			book.setChapters(toc);
+			book.setPages(pages);
+			book.setProgress(loadCover(detail.getCover()));
+			new BookStore().saveBook(book);
+			return true;
+		} catch (b e) {
+			e.printStackTrace();
+			return false;
+		}
+	}
+
+	private CoverImage loadCover(String url) throws b {
+		File file = new File(AppSettings.getInstance().getBookDir(bookId), "resource/cover");
+		c.a().a(url, file);
+		CoverImage cover = new CoverImage();
+		cover.setBitmap(BitmapFactory.decodeFile(file.getPath()));
+		return cover;
+	}
+
+	@Override
+	protected void onProgressUpdate(Integer... values) {
+		listener.onProgressUpdated(bookId, values[0]);
+	}
+
+	@Override
+	protected void onPostExecute(Boolean stored) {
+		if (stored) {
+			listener.onProgressUpdated(bookId, 100);
+			listener.onProgressDone(bookId);
+		} else {
+			listener.onProgressRemoved(bookId);
+		}
+	}
+}

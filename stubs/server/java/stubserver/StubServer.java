@@ -42,7 +42,7 @@ public class StubServer {
 		this.data = data;
 		users = new UserApi(data);
 		Api[] apis = { new LaunchApi(data), new ImageApi(), new ShelfApi(data), activation, users,
-				new BookApi(data, users) };
+				new BookApi(data, users), new StoreApi(data) };
 		for (Api api : apis) {
 			api.register(this);
 		}

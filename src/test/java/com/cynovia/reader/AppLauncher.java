@@ -54,8 +54,17 @@ public class AppLauncher {
             launcher.findViewById(R.id.startbotton).performClick();
             Intent next = shadowOf(launcher).getNextStartedActivity();
             MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-            AppHost.idleFor(500);
+            AppHost.idleFor(3000);
             show(main, "main");
+            AppHost.tap(main, main.getString(R.string.today_recommend));
+            AppHost.idleFor(2000);
+            show(main, "store-recommend");
+            AppHost.tap(main, main.getString(R.string.ranklist_title));
+            AppHost.idleFor(2000);
+            show(main, "store-ranking");
+            AppHost.tap(main, "云岭剑歌");
+            AppHost.idleFor(2000);
+            show(main, "book-detail");
         } finally {
             server.stop();
         }

@@ -1,6 +1,8 @@
 package com.cynovia.reader.network;
 
 import com.cynovia.reader.model.BannerItem;
+import com.cynovia.reader.model.BookItem;
+import com.cynovia.reader.model.HotListData;
 
 import org.geometerplus.zlibrary.a.k.b;
 import org.json.JSONArray;
@@ -9,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads the server's lists: banners.
+ * Loads the server's lists: banners, top lists and the home page's book lists.
  */
 public class AppListLoader {
 
@@ -20,5 +22,16 @@ public class AppListLoader {
             banners.add(BannerItem.fromJson(items.optJSONObject(i)));
         }
         return banners;
+    }
+
+    /**
+     * Top list 1 is the home page's, 2 the recommend page's and 3 the ranking page's.
+     */
+    public List<BookItem> loadTopList(int type) throws b {
+        return BookItem.listFromJson(new ApiRequest("top_list").with("type", type).send().optJSONArray("items"));
+    }
+
+    public HotListData fetchHotList(String name) throws b {
+        return HotListData.fromJson(new ApiRequest("hot_list").with("name", name).send());
     }
 }

@@ -1,6 +1,7 @@
 package com.cynovia.reader.network;
 
 import com.cynovia.reader.engine.AppEngine;
+import com.cynovia.reader.model.Book;
 import com.cynovia.reader.model.Book2;
 import com.cynovia.reader.model.BookDetail;
 import com.cynovia.reader.model.Chapter;
@@ -74,5 +75,19 @@ public class BookRepository {
         return new ApiRequest("comment").with("book_id", comment.getBookId())
                 .with("user_id", AppEngine.getInstance().getUserId()).with("content", comment.getSummary())
                 .send().optInt("code") == 1;
+    }
+
+    /**
+     * Page (from 1) of the recommended books; past the last page it is empty.
+     */
+    public List<Book> loadRecommendPage(int page) throws b {
+        return Book.listFromJson(new ApiRequest("recommend").with("page", page).send().optJSONArray("items"));
+    }
+
+    /**
+     * Page (from 1) of the ranking list; past the last page it is empty.
+     */
+    public List<Book> loadRankingPage(int page) throws b {
+        return Book.listFromJson(new ApiRequest("ranking").with("page", page).send().optJSONArray("items"));
     }
 }

@@ -16,10 +16,10 @@ import android.widget.ProgressBar;
 import com.cynovia.reader.R;
 import com.cynovia.reader.adapter.BookListAdapter;
 import com.cynovia.reader.adapter.LoadMoreListener;
-import com.cynovia.reader.loader.AppListLoader;
-import com.cynovia.reader.loader.BookRepository;
 import com.cynovia.reader.model.Book;
 import com.cynovia.reader.model.BookItem;
+import com.cynovia.reader.network.AppListLoader;
+import com.cynovia.reader.network.BookRepository;
 import com.cynovia.reader.pulltorefresh.library.OnRefreshListener;
 import com.cynovia.reader.pulltorefresh.library.PullToRefreshBase;
 import com.cynovia.reader.pulltorefresh.library.PullToRefreshListView;
@@ -27,6 +27,8 @@ import com.cynovia.reader.util.DeviceInfo;
 import com.cynovia.reader.util.TaskExecutor;
 import com.cynovia.reader.util.UiUtil;
 import com.cynovia.reader.webimageview.WebImageView;
+
+import org.geometerplus.zlibrary.a.k.b;
 
 import java.util.List;
 
@@ -68,9 +70,9 @@ public abstract class BaseRefreshListFragment
         headerCategories.setLayoutParams(layoutParams);
     }
 
-    public abstract List fetchPage(BookRepository repository, int page);
+    public abstract List fetchPage(BookRepository repository, int page) throws b;
 
-    public abstract List fetchTopItems(AppListLoader loader);
+    public abstract List fetchTopItems(AppListLoader loader) throws b;
 
     @Override
     public void onLoadMore() {
@@ -78,7 +80,7 @@ public abstract class BaseRefreshListFragment
         // AsyncTask instance can run only once.
         if ((loadMoreTask == null) || (loadMoreTask.getStatus() == AsyncTask.Status.FINISHED))
             loadMoreTask = new LoadMoreTask(this);
-        TaskExecutor.executeTask(loadMoreTask, new Void[0]);
+        TaskExecutor.execute(loadMoreTask, new Void[0]);
     }
 
     @Override
@@ -87,7 +89,7 @@ public abstract class BaseRefreshListFragment
         if (id == R.id.button_retry) {
             emptyView.setVisibility(View.GONE);
             loadingView.setVisibility(View.VISIBLE);
-            TaskExecutor.executeTask(new InitialLoadTask(this), new Void[0]);
+            TaskExecutor.execute(new InitialLoadTask(this), new Void[0]);
         } else {
             // Every other clicked view is a banner and must carry a BookItem tag.
             BookItem item = (BookItem) v.getTag();
@@ -101,7 +103,7 @@ public abstract class BaseRefreshListFragment
         String label = DateUtils.formatDateTime(getAppContext(), System.currentTimeMillis(), 524305);
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
         emptyView.setVisibility(View.GONE);
-        TaskExecutor.executeTask(new InitialLoadTask(this), new Void[0]);
+        TaskExecutor.execute(new InitialLoadTask(this), new Void[0]);
     }
 
     @Override
@@ -145,7 +147,7 @@ public abstract class BaseRefreshListFragment
             retryButton.setOnClickListener(this);
             pagedSource = new BookRepository();
             listSource = new AppListLoader();
-            TaskExecutor.executeTask(new InitialLoadTask(this), new Void[0]);
+            TaskExecutor.execute(new InitialLoadTask(this), new Void[0]);
         }
         // Detaches the cached root from its old parent before returning it.
         if (rootView.getParent() != null)

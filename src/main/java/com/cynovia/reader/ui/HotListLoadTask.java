@@ -37,7 +37,7 @@ public class HotListLoadTask extends AsyncTask<Void, Void, HotListData> {
         recommendList = null;
         try {
             // If this call throws, fetchHotList is skipped and hotData stays null.
-            recommendList = owner.bookRepository.fetchTopList(1);
+            recommendList = owner.hotListApi.loadTopList(1);
             hotData = owner.hotListApi.fetchHotList("hot");
         } catch (org.geometerplus.zlibrary.a.k.b e) {
             loadFailed = true;

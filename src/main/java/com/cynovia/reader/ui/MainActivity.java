@@ -180,6 +180,8 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 	 */
 	private Fragment createTab(int tabId) {
 		switch (tabId) {
+		case R.id.btn_home_recommend:
+			return ReaderTabFragment.newInstance();
 		default:
 			return null;
 		}

@@ -74,7 +74,7 @@ public class ReaderTabFragment extends BaseFragment implements
 			fragments.add(RankingListFragment.newInstance());
 			// The order of this list fixes the indexes used by onClick and selectTab: 0 home, 1
 			// recommend, 2 rankings.
-			pager.setAdapter(new PagerFragmentAdapter(k(), fragments));
+			pager.setAdapter(new PagerFragmentAdapter(getChildFragmentManager(), fragments));
 			pager.setOnPageChangeListener(this);
 			pager.setCurrentItem(0);//默认第一个Fragment
 		}
@@ -112,7 +112,7 @@ public class ReaderTabFragment extends BaseFragment implements
         if(background == null) {
             background = CoverImageUtil.createTiledDrawable(
                     BitmapFactory.decodeResource(
-                            i(),
+                            getResources(),
                             R.drawable.button_tab_tile));
         }
         return background;
@@ -123,13 +123,13 @@ public class ReaderTabFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void a_(int position) {
+	public void onPageSelected(int position) {
 		//页面切换后，选定tabTitles
 		selectTab(position);
 	}
 
 	@Override
-	public void b_(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	//选定tabTitles

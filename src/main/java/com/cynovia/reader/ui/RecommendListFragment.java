@@ -1,7 +1,9 @@
 package com.cynovia.reader.ui;
 
-import com.cynovia.reader.loader.AppListLoader;
-import com.cynovia.reader.loader.BookRepository;
+import com.cynovia.reader.network.AppListLoader;
+import com.cynovia.reader.network.BookRepository;
+
+import org.geometerplus.zlibrary.a.k.b;
 
 import java.util.List;
 
@@ -12,13 +14,13 @@ public class RecommendListFragment
     }
 
     @Override
-    public List fetchTopItems(AppListLoader loader) {
+    public List fetchTopItems(AppListLoader loader) throws b {
         // Top list 2 feeds the two header banners, which need at least two items to show.
         return loader.loadTopList(2);
     }
 
     @Override
-    public List fetchPage(BookRepository repository, int page) {
+    public List fetchPage(BookRepository repository, int page) throws b {
         return repository.loadRecommendPage(page);
     }
 }

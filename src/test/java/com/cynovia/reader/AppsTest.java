@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 
 import com.cynovia.reader.apps.AppListActivity;
@@ -32,7 +31,7 @@ public class AppsTest {
                 list.setSelection(list.getCount() - 1);
                 AppHost.idleFor(500);
             }
-            ((View) PaymentTest.find(apps.getWindow().getDecorView(), "有声书").getParent().getParent()).performClick();
+            AppHost.tap(apps, "有声书");
             Intent view = shadowOf(apps).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, view.getAction());
             assertEquals("http://localhost:" + server.getPort() + "/downloads/com.example.audiobook.apk",

@@ -5,12 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.cynovia.reader.ui.MainActivity;
 
@@ -56,7 +52,7 @@ public class PaymentTest {
             assertEquals("支付失败。交易状态码:4000",
                     shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
-            click(main, "手机充值卡");
+            AppHost.tap(main, "手机充值卡");
             ((EditText) main.findViewById(R.id.cardNumInput)).setText("12345678901234");
             ((EditText) main.findViewById(R.id.cardPasswordInput)).setText("1234567890123456789");
             main.findViewById(R.id.btn_pay).performClick();
@@ -65,7 +61,7 @@ public class PaymentTest {
             main.findViewById(R.id.btn_pay).performClick();
             waitForToast("支付未完成：未付款");
 
-            click(main, "短信充值");
+            AppHost.tap(main, "短信充值");
             main.findViewById(R.id.btn_pay).performClick();
             AppHost.idleFor(300);
             ShadowDialog.getLatestDialog().findViewById(R.id.action).performClick();
@@ -78,7 +74,7 @@ public class PaymentTest {
             MainActivity.openRecharge(main);
             controller.newIntent(shadowOf(main).getNextStartedActivity());
             waitFor(main, "钱币购买");
-            click(main, "手机充值卡");
+            AppHost.tap(main, "手机充值卡");
             ((EditText) main.findViewById(R.id.cardNumInput)).setText("123456789012345");
             ((EditText) main.findViewById(R.id.cardPasswordInput)).setText("1234567890123456789");
             main.findViewById(R.id.btn_pay).performClick();
@@ -108,31 +104,5 @@ public class PaymentTest {
                 return text.equals(ShadowToast.getTextOfLatestToast());
             }
         }, 10000);
-    }
-
-    /** Clicks the shown view whose text is the given one. */
-    static void click(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        assertTrue(text, view != null);
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -2323,6 +2323,9 @@ public final class R {
         public static final int update_check_failed = 0x7f090196;
         public static final int user_balance_format = 0x7f090197;
         public static final int ziyuan_error = 0x7f090198;
+        public static final int navigation = 0x7f090380;
+        public static final int prev_txt = 0x7f090381;
+        public static final int volume_down_turn = 0x7f090382;
     }
 
     /**

@@ -10,8 +10,8 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.cynovia.reader.R;
-import com.cynovia.reader.model.Chapter;
-import com.cynovia.reader.model.ChapterList;
+import com.cynovia.reader.model.Chapter2;
+import com.cynovia.reader.model.ChapterList2;
 
 /**
  * Chapter list for picking one chapter. The row at selectedIndex uses clicked_font_color, and all
@@ -21,7 +21,7 @@ public class ChapterSelectAdapter extends BaseAdapter
 {
 	private LayoutInflater inflater;
 
-	private ChapterList chapters;
+	private ChapterList2 chapters;
 
 	private Context context;
 
@@ -46,7 +46,7 @@ public class ChapterSelectAdapter extends BaseAdapter
 		normalColor = context.getResources().getColorStateList(R.color.default_font_color);
 	}
 
-	public void setChapters(ChapterList chapters)
+	public void setChapters(ChapterList2 chapters)
 	{
 		this.chapters = chapters;
 		notifyDataSetChanged();
@@ -58,16 +58,16 @@ public class ChapterSelectAdapter extends BaseAdapter
 		return chapters == null ? 0 : chapters.getCount();
 	}
 
-	public Chapter getChapter(int position)
+	public Chapter2 getChapter(int position)
 	{
-		return chapters == null ? null : chapters.getChapter(position);
+		return chapters == null ? null : chapters.get(position);
 	}
 
 	@Override
 	public long getItemId(int position)
 	{
 		// The row id is the chapter id. With no list set it is 0.
-		return chapters == null ? 0 : chapters.getChapter(position).getId();
+		return chapters == null ? 0 : chapters.get(position).getId();
 	}
 
 	@Override
@@ -96,7 +96,7 @@ public class ChapterSelectAdapter extends BaseAdapter
 	private void bindView(int position, View view)
 	{
 		ChapterViewHolder holder = (ChapterViewHolder) view.getTag();
-		Chapter chapter = getChapter(position);
+		Chapter2 chapter = getChapter(position);
 		holder.titleView.setText(chapter.getName());
 		// One-based: position 0 displays "1".
 		holder.numberView.setText(String.valueOf(position + 1));

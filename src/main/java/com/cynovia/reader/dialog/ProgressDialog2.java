@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -103,7 +104,7 @@ public class ProgressDialog2 extends Dialog implements View.OnClickListener {
 			label.setBackgroundResource(R.drawable.popup_bg_dark);
 			label.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			label.setTextColor(context.getResources().getColor(R.color.popup_text_dark));
-			label.setTextSize(context.getResources().getDimension(R.dimen.popup_text_dark_size));
+			label.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.popup_text_dark_size));
 			
 			popup.setContentView(label);
 			popup.setWindowLayoutMode(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -45,6 +45,20 @@ public class AppEngine extends Observable {
         return preferences.getLong("user_id", 0);
     }
 
+    /**
+     * The user as the reading calls send it: the user id, 0 when nobody is logged in.
+     */
+    public int getStartIndex() {
+        return (int) getUserId();
+    }
+
+    /**
+     * How many items a page of the server's lists holds.
+     */
+    public int getPageSize() {
+        return 20;
+    }
+
     public ApiResult login(String username, String password) {
         return logIn(new ApiRequest("login").with("username", username).with("password", password));
     }

@@ -30,7 +30,7 @@ public class ReaderDataManager {
         return instance;
     }
 
-    public boolean saveReadingProgress(long chapterId, long offsetId, long bookId) {
+    public boolean saveReadingProgress(long chapterId, long offsetId, long bookId) throws org.geometerplus.zlibrary.a.k.b {
         int startIndex = AppEngine.getInstance().getStartIndex();
         return db.saveProgress(chapterId, offsetId, bookId, startIndex);
     }
@@ -39,7 +39,7 @@ public class ReaderDataManager {
      * Ids are joined with a trailing separator: {3, 7} becomes "3|7|" and an empty array becomes
      * "". Null ids return false without calling the repository.
      */
-    public Boolean saveChapterIds(long bookId, long[] ids) {
+    public Boolean saveChapterIds(long bookId, long[] ids) throws org.geometerplus.zlibrary.a.k.b {
         if (ids != null) {
             StringBuilder builder = new StringBuilder();
             for (int i = 0; i < ids.length; i++) {
@@ -52,7 +52,7 @@ public class ReaderDataManager {
         return false;
     }
 
-    public List loadRecords(long chapterId, int limit) {
+    public List loadRecords(long chapterId, long limit) throws org.geometerplus.zlibrary.a.k.b {
         int startIndex = AppEngine.getInstance().getStartIndex();
         return db.loadRecords(chapterId, limit, startIndex);
     }

@@ -40,7 +40,7 @@ public class ReaderPagerAdapter extends PagerAdapter{
 	
 	public void setBook(Book3 book) {
 		this.book = book;
-		c();
+		notifyDataSetChanged();
 	}
 	
 	public void setProgressListener(ChapterListener progressListener) {
@@ -84,7 +84,7 @@ public class ReaderPagerAdapter extends PagerAdapter{
 	}
 
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		// Dropping the widget from the cache means a later visit to this position builds a new,
 		// empty widget.
 		container.removeView((View) widgets.get(position));

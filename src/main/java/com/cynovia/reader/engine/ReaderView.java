@@ -1,46 +1,104 @@
 package com.cynovia.reader.engine;
 
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
 
-import com.cynovia.reader.model.Book3;
+import com.cynovia.reader.R;
 import com.cynovia.reader.model.Chapter;
+import com.cynovia.reader.util.UiUtil;
 
 /**
- * The page view that the reader engine drives. getView returns the Android view to attach to the
- * screen.
+ * Shows one chapter's title and text in a vertical scroll, with a control below the text that
+ * asks for the next chapter.
  */
-public interface ReaderView {
+public class ReaderView extends ScrollView {
 
-    View getView();
+	NextChapterListener nextChapterListener;
 
-    void showBook(Book3 book);
+	private LinearLayout content;
+	private TextView titleView;
+	private TextView textView;
+	private Button nextButton;
 
-    void showChapter(Chapter chapter);
+	public ReaderView(Context context) {
+		super(context);
+		int padding = UiUtil.dpToPx(16);
+		content = new LinearLayout(context);
+		content.setOrientation(LinearLayout.VERTICAL);
+		content.setPadding(padding, padding, padding, padding);
+		titleView = new TextView(context);
+		titleView.setGravity(Gravity.CENTER_HORIZONTAL);
+		textView = new TextView(context);
+		textView.setPadding(0, padding, 0, padding);
+		nextButton = new Button(context);
+		nextButton.setText(R.string.next_chapter);
+		nextButton.setOnClickListener(new ReaderClickListener(this));
+		content.addView(titleView);
+		content.addView(textView);
+		content.addView(nextButton);
+		addView(content);
+		showPlaceholder();
+	}
 
-    void refresh();
+	public void setRequestNextChapterListener(NextChapterListener listener) {
+		this.nextChapterListener = listener;
+	}
 
-    void setListener(ReaderPageListener listener);
+	public boolean isAtTop() {
+		return getScrollY() <= 0;
+	}
 
-    void setChapterListener(ChapterListener listener);
+	public boolean isAtBottom() {
+		return getScrollY() + getHeight() >= content.getHeight();
+	}
 
-    int getPageIndex();
+	/**
+	 * Jumps by the distance; the scroll stops at the ends of the text.
+	 */
+	public void scrollPageBy(int dx, int dy) {
+		scrollBy(dx, dy);
+	}
 
-    void setPageIndex(int pageIndex);
+	/**
+	 * Shows the chapter from its top; the last chapter has no next-chapter control.
+	 */
+	public void setText(Chapter chapter, boolean isLast) {
+		titleView.setText(chapter.getTitle());
+		textView.setText(chapter.getContent());
+		nextButton.setVisibility(isLast ? View.GONE : View.VISIBLE);
+		scrollTo(0, 0);
+	}
 
-    void close();
+	public void setTextSize(float size) {
+		titleView.setTextSize(size + 2);
+		textView.setTextSize(size);
+	}
 
-    void onPause();
+	public void setTextColor(int color) {
+		titleView.setTextColor(color);
+		textView.setTextColor(color);
+	}
 
-    void onResume();
+	/**
+	 * Empties the view until the next chapter's text arrives.
+	 */
+	public void showPlaceholder() {
+		titleView.setText("");
+		textView.setText("");
+		nextButton.setVisibility(View.GONE);
+		scrollTo(0, 0);
+	}
 
-    void release();
-
-    boolean isOpen();
-
-    void hideLoading();
-
-    void showPlaceholder();
-
-    ReaderSettings getNavigator();
-
+	/**
+	 * True while a chapter's text is shown.
+	 */
+	public boolean isOpen() {
+		return !TextUtils.isEmpty(textView.getText());
+	}
 }

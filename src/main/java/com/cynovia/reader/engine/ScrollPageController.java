@@ -137,7 +137,7 @@ public class ScrollPageController implements PageController, NextChapterListener
 
 	@Override
 	public void showChapter(Chapter loaded) {
-		int pageIndex = book.getChapters().indexOf(loaded.getId());
+		int pageIndex = book.getChapters().indexOfById(loaded.getId());
 		// isLastPage checks currentPage, not the index of the loaded chapter.
 		readerView.setText(loaded,isLastPage());
 		if(pageIndex == currentPage && pageListener != null){

@@ -18,19 +18,19 @@ class SlideAccessibilityDelegate extends AccessibilityDelegateCompat {
     }
 
     @Override
-    public void d(View host,
+    public void onInitializeAccessibilityEvent(View host,
             AccessibilityEvent event) {
-        super.d(host, event);
+        super.onInitializeAccessibilityEvent(host, event);
         event.setClassName(SlideListView.class.getName());
         AccessibilityRecordCompat recordCompat = AccessibilityRecordCompat.obtain();
-        recordCompat.a(hasMultiplePages());
+        recordCompat.setScrollable(hasMultiplePages());
         if (event.getEventType() == AccessibilityEvent.TYPE_VIEW_SCROLLED
                 && this.listView.adapter != null) {
             // Count and item positions are added only for scroll events, and only when an adapter
             // is set.
-            recordCompat.a(this.listView.adapter.getCount());
-            recordCompat.b(this.listView.currentItem);
-            recordCompat.c(this.listView.currentItem);
+            recordCompat.setItemCount(this.listView.adapter.getCount());
+            recordCompat.setFromIndex(this.listView.currentItem);
+            recordCompat.setToIndex(this.listView.currentItem);
         }
     }
 
@@ -38,14 +38,14 @@ class SlideAccessibilityDelegate extends AccessibilityDelegateCompat {
     public void onInitializeAccessibilityNodeInfo(View host,
             AccessibilityNodeInfoCompat info) {
         super.onInitializeAccessibilityNodeInfo(host, info);
-        info.b(SlideListView.class.getName());
-        info.i(hasMultiplePages());
+        info.setClassName(SlideListView.class.getName());
+        info.setScrollable(hasMultiplePages());
         // Scroll actions are offered only in directions the pager can still move.
         if (listView.canScrollHorizontally(1)) {
-            info.a(AccessibilityNodeInfoCompat.ACTION_SCROLL_FORWARD);
+            info.addAction(AccessibilityNodeInfoCompat.ACTION_SCROLL_FORWARD);
         }
         if (listView.canScrollHorizontally(-1)) {
-            info.a(AccessibilityNodeInfoCompat.ACTION_SCROLL_BACKWARD);
+            info.addAction(AccessibilityNodeInfoCompat.ACTION_SCROLL_BACKWARD);
         }
     }
 

@@ -111,7 +111,7 @@ public class SlidePageController implements PageController, Observer {
 	public void showChapter(Chapter loaded) {
 		// indexOf takes the chapter id, not the chapter. Only the page now on screen is reported
 		// to the listener.
-		int pageIndex = book.getChapters().indexOf(loaded.getId());
+		int pageIndex = book.getChapters().indexOfById(loaded.getId());
 		adapter.showPageContent(pageIndex, loaded);
 		if(pageIndex == pager.getCurrentItem() && pageListener != null){
 			pageListener.onPageUpdated(pageIndex,loaded);

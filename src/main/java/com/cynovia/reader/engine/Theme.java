@@ -86,7 +86,7 @@ public class Theme {
             setAccentColor(ApplicationContextHolder.getContext().getResources().getColor(R.color.theme_light_accent));
             setOverlay(ApplicationContextHolder.getContext().getResources().getDrawable(R.drawable.theme_light_overlay));
             setColorStates(ApplicationContextHolder.getContext().getResources().getColorStateList(R.color.theme_light_background_selector));
-            dark = true;
+            dark = false;
         }
         if ("default".equals(themeName)) {
             setName(ApplicationContextHolder.getContext().getResources().getString(R.string.theme_default));
@@ -98,7 +98,7 @@ public class Theme {
             setAccentColor(ApplicationContextHolder.getContext().getResources().getColor(R.color.theme_default_accent));
             setOverlay(ApplicationContextHolder.getContext().getResources().getDrawable(R.drawable.theme_default_overlay));
             setColorStates(ApplicationContextHolder.getContext().getResources().getColorStateList(R.color.theme_default_background_selector));
-            dark = true;
+            dark = false;
         }
     }
 

@@ -15,6 +15,7 @@ public class BookDetail {
     private String description;
     private long size;
     private boolean finish;
+    private CoverImage progress = new CoverImage();
 
     public long getId() {
         return id;
@@ -46,6 +47,13 @@ public class BookDetail {
 
     public boolean isFinish() {
         return finish;
+    }
+
+    /**
+     * The cover picture, which a book read from the server has not loaded.
+     */
+    public CoverImage getProgress() {
+        return progress;
     }
 
     /**

@@ -1,10 +1,18 @@
 package com.cynovia.reader.network;
 
+import com.cynovia.reader.model.BookDetail;
+import com.cynovia.reader.model.Category;
+import com.cynovia.reader.model.Chapter;
 import com.cynovia.reader.model.Chapter2;
+import com.cynovia.reader.model.ChapterList2;
 import com.cynovia.reader.model.ChapterPages;
 
 import org.geometerplus.zlibrary.a.k.b;
 import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Loads books and chapters from the server.
@@ -20,5 +28,53 @@ public class BookRepository {
         ChapterPages pages = new ChapterPages();
         pages.setItems(Chapter2.listFromJson(items == null ? new JSONArray() : items));
         return pages;
+    }
+
+    public BookDetail getBookDetail(long bookId) throws b {
+        return BookDetail.fromJson(new ApiRequest("book_detail").with("book_id", bookId).send().toString());
+    }
+
+    /**
+     * The book's whole table of contents, with each chapter's VIP flag.
+     */
+    public ChapterList2 getChapterList(long bookId) throws b {
+        JSONArray items = new ApiRequest("chapter_list").with("book_id", bookId).send().optJSONArray("items");
+        return new ChapterList2(Chapter2.listFromJson(items == null ? new JSONArray() : items));
+    }
+
+    /**
+     * The chapter's text; null when it is a VIP chapter the user has not bought.
+     */
+    public Chapter getChapter(long bookId, long chapterId, long userId) throws b {
+        JSONObject json = new ApiRequest("chapter").with("book_id", bookId).with("chapter_id", chapterId)
+                .with("user_id", userId).send();
+        return json.optBoolean("locked") ? null : Chapter.fromJson(json.toString());
+    }
+
+    public boolean saveProgress(long chapterId, long offsetId, long bookId, int userId) throws b {
+        return new ApiRequest("save_progress").with("chapter_id", chapterId).with("offset", offsetId)
+                .with("book_id", bookId).with("user_id", userId).send().optInt("code") > 0;
+    }
+
+    /**
+     * Buys the chapters with the ids ("3|7|") from the user's balance; false when the server
+     * refuses, as for a balance that is too small.
+     */
+    public Boolean saveChapters(long bookId, String chapterIds, int pageSize, int userId) throws b {
+        return new ApiRequest("buy_chapters").with("book_id", bookId).with("chapter_ids", chapterIds)
+                .with("page_size", pageSize).with("user_id", userId).send().optInt("code") > 0;
+    }
+
+    /**
+     * The book's VIP chapters that the user has not bought yet, with their prices.
+     */
+    public List loadRecords(long bookId, long userId, int startIndex) throws b {
+        JSONArray items = new ApiRequest("vip_chapters").with("book_id", bookId).with("user_id", userId)
+                .send().optJSONArray("items");
+        List records = new ArrayList();
+        for (int i = 0; items != null && i < items.length(); i++) {
+            records.add(Category.fromJson(items.optJSONObject(i)));
+        }
+        return records;
     }
 }

@@ -81,4 +81,66 @@ public class AppSettings {
 	public File getPictureDir() {
 		return new File(context.getFilesDir(), "pictures");
 	}
+
+	/**
+	 * The reader's screen brightness, 1 to 100.
+	 */
+	public int getBrightness() {
+		return preferences.getInt("brightness", 50);
+	}
+
+	public void setBrightness(int brightness) {
+		preferences.edit().putInt("brightness", brightness).commit();
+	}
+
+	/**
+	 * The name of the reader's theme, one of Theme.getThemeNames().
+	 */
+	public String getThemeName() {
+		return preferences.getString("theme_name", "defaultLight");
+	}
+
+	public void setThemeName(String name) {
+		preferences.edit().putString("theme_name", name).commit();
+	}
+
+	/**
+	 * The name of the reader's PageMode.
+	 */
+	public String getPageMode() {
+		return preferences.getString("page_mode", "Paging");
+	}
+
+	public void setPageMode(String mode) {
+		preferences.edit().putString("page_mode", mode).commit();
+	}
+
+	/**
+	 * The name of the reader's scrolling Direction.
+	 */
+	public void setDirection(String direction) {
+		preferences.edit().putString("direction", direction).commit();
+	}
+
+	/**
+	 * Whether the volume keys turn the reader's pages.
+	 */
+	public boolean isVolumeKeyPaging() {
+		return preferences.getBoolean("volume_key_paging", false);
+	}
+
+	public void setVolumeKeyPaging(boolean paging) {
+		preferences.edit().putBoolean("volume_key_paging", paging).commit();
+	}
+
+	/**
+	 * Whether volume down turns to the next page (else volume up does).
+	 */
+	public boolean isVolumeDownPaging() {
+		return preferences.getBoolean("volume_down_paging", true);
+	}
+
+	public void setVolumeDownPaging(boolean paging) {
+		preferences.edit().putBoolean("volume_down_paging", paging).commit();
+	}
 }

@@ -34,6 +34,7 @@ public class IdModelLoader extends ModelLoader {
 		if (metadata == null) {
 			book = null;
 		} else {
+			book.setId(id);
 			book.setMetadata(metadata);
 
 			// Set progress
@@ -48,7 +49,7 @@ public class IdModelLoader extends ModelLoader {
 					chapters = repo.getChapterList(id);
 				} catch (org.geometerplus.zlibrary.a.k.b e) {
 				}
-				ChapterCache2.getInstance().put(chapters, -1);
+				ChapterCache2.getInstance().put(id, chapters, -1);
 			}
 			if (chapters == null) {
 				book = null;

@@ -13,7 +13,7 @@ class ChapterItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView parentView, View selectedView,
 			int position, long id) {
-		activity.drawer.i(activity.chapterListView);
+		activity.drawer.closeDrawer(activity.chapterListView);
 		// Posted so the chapter opens only after this click handling has returned.
 		parentView.post(new ChapterSelectRunnable(this, position));
 	}

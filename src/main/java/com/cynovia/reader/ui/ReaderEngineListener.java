@@ -41,29 +41,29 @@ class ReaderEngineListener implements ReaderPageListener {
 		activity.chapterAdapter.setSelectedIndex(activity.readerEngine.getCurrentChapterIndex());//标记当前章节
 		if (activity.book != null) {
 			ReadRecord record = activity.readRecordRepository.getRecord(activity.book
-					.getBookId());//首先去检查最近阅读记录
+					.getId());//首先去检查最近阅读记录
 			Chapter2 chapter = activity.book
 					.getChapter(position);//然后记录下该章节信息
 			// A record is written only for a book with no record or when the chapter changed.
 			// Staying in the same chapter keeps the old read time.
 			if (record == null) {//如果最近阅读记录为空
 				record = new ReadRecord();//准备一个最新阅读记录
-				record.setBookId(activity.book.getBookId());//记录下书籍id
-				record.setBookName(activity.book.getBookInfo().getName());
-				record.setChapterId(chapter.getChapterId());//记录下章id
-				record.setChapterTitle(chapter.getTitle());//记录下章节标题
+				record.setBookId(activity.book.getId());//记录下书籍id
+				record.setBookName(activity.book.getMetadata().getName());
+				record.setChapterId(chapter.getId());//记录下章id
+				record.setChapterName(chapter.getName());//记录下章节标题
 				record.setReadTime(System.currentTimeMillis());//记录下阅读的当前时间
-				String coverage = activity.book.getBookInfo().getCover();
+				String coverage = activity.book.getMetadata().getCover();
 				if (!TextUtils.isEmpty(coverage)) {
 					record.setCover(coverage);//如果不为空，那么记录一下
 				}
-				activity.readRecordRepository.addRecord(record);//添加最近阅读记录
-			} else if (record.getChapterId() != chapter.getChapterId()) {//如果已有阅读记录，而且记录的章节id不对
-				record.setChapterId(chapter.getChapterId());//记录当前章的id
-				record.setChapterTitle(chapter.getTitle());
+				activity.readRecordRepository.insertRecord(record);//添加最近阅读记录
+			} else if (record.getChapterId() != chapter.getId()) {//如果已有阅读记录，而且记录的章节id不对
+				record.setChapterId(chapter.getId());//记录当前章的id
+				record.setChapterName(chapter.getName());
 				record.setReadTime(System.currentTimeMillis());//时间记录下
 				// An empty cover is skipped, so an update keeps any cover already stored.
-				String coverage = activity.book.getBookInfo().getCover();
+				String coverage = activity.book.getMetadata().getCover();
 				if (!TextUtils.isEmpty(coverage)) {
 					record.setCover(coverage);
 				}

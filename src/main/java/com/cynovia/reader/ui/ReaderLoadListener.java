@@ -27,7 +27,7 @@ class ReaderLoadListener implements LoadListener {
 		// A position of 0 means no saved chapter, so reading starts at chapter 0. Otherwise
 		// indexOf maps the saved position to a chapter index.
 		if (position != 0) {//如果最后阅读的位置不为0，那么直接搜寻
-			size = chapterList.indexOf(position);
+			size = chapterList.indexOfById(position);
 		}
 		// The same index drives the engine, the list selection and the highlight, so all three
 		// agree.

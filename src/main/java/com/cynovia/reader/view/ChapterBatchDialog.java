@@ -22,7 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.cynovia.reader.R;
-import com.cynovia.reader.adapter.CheckListAdapter;
+import com.cynovia.reader.adapter.CheckableItemAdapter;
 import com.cynovia.reader.model.BookRecord;
 import com.cynovia.reader.model.Category;
 import com.cynovia.reader.ui.SelectionState;
@@ -49,7 +49,7 @@ public class ChapterBatchDialog extends Dialog implements View.OnClickListener {
     BookRecord userAccount;
     long bookId;
     long chapterId;
-    CheckListAdapter adapter;
+    CheckableItemAdapter adapter;
 
     private SelectionState selectionModel;
 
@@ -97,7 +97,7 @@ public class ChapterBatchDialog extends Dialog implements View.OnClickListener {
         initContent();
 
         // assign the adapter
-        adapter = new CheckListAdapter(context, chapterList);
+        adapter = new CheckableItemAdapter(context, chapterList);
         chapterList.setAdapter(adapter);
         chapterList.setOnItemClickListener(new ChapterItemClickListener(this));
 
@@ -180,12 +180,12 @@ public class ChapterBatchDialog extends Dialog implements View.OnClickListener {
         // Snapshots the rows and checked positions into selectionModel; the balance view later
         // reads this snapshot, not the live list. A null account always falls to the toast.
         if (this.adapter != null && this.chapterList != null) {
-            this.selectionModel.setItems(this.adapter.getRowCount());
+            this.selectionModel.setItems(this.adapter.getItems());
             this.selectionModel.setCheckedPositions(this.chapterList.getCheckedItemPositions());
             // the balance has to exceed the total price of the checked chapters
             if (userAccount != null && userAccount.getBalance() > this.sumCheckedPrice(this.selectionModel.getItems(),
                     this.selectionModel.getCheckedPositions())) {
-                TaskExecutor.executeTask(new ChapterBuyTask(this), new Void[0]);
+                TaskExecutor.execute(new ChapterBuyTask(this), new Void[0]);
             } else {
                 Toast.makeText(context, context.getString(R.string.toast_chapter_batch_unenough),
                         Toast.LENGTH_SHORT).show();
@@ -194,7 +194,7 @@ public class ChapterBatchDialog extends Dialog implements View.OnClickListener {
     }
 
     private void startBuyTask() {
-        TaskExecutor.executeTask(new ChapterBuyTask(this), new Void[0]);
+        TaskExecutor.execute(new ChapterBuyTask(this), new Void[0]);
     }
 
     public void setCallback(ChapterBatchCallback listener) {
@@ -232,7 +232,7 @@ public class ChapterBatchDialog extends Dialog implements View.OnClickListener {
      * and 4 colours chars 2 to 5. A shorter text makes setSpan throw.
      */
     private SpannableString buildPriceSpan(String template, int prefixLength, int suffixLength) {
-        String text = String.format(template, this.sumCheckedPrice(this.adapter.getRowCount(),
+        String text = String.format(template, this.sumCheckedPrice(this.adapter.getItems(),
                 this.chapterList.getCheckedItemPositions()));
         SpannableString span = new SpannableString(text);
         span.setSpan(new ForegroundColorSpan(this.context.getResources()
@@ -311,7 +311,7 @@ public class ChapterBatchDialog extends Dialog implements View.OnClickListener {
     }
 
     public void loadChapters() {
-        TaskExecutor.executeTask(new ChapterListLoadTask(this), new Void[0]);
+        TaskExecutor.execute(new ChapterListLoadTask(this), new Void[0]);
     }
 
     /**

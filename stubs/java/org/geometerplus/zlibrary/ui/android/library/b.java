@@ -8,6 +8,9 @@ public class b {
 
 	private static b instance;
 
+	/** The screen brightness option, 1 to 100. */
+	public final Level d = new Level();
+
 	public static synchronized b a() {
 		if (instance == null) {
 			instance = new b();
@@ -16,5 +19,14 @@ public class b {
 	}
 
 	private b() {
+	}
+
+	/** An integer option of the library. */
+	public static class Level {
+		private int value;
+
+		public void a(int value) {
+			this.value = value;
+		}
 	}
 }

@@ -1,0 +1,46 @@
+package com.cynovia.reader.engine;
+
+import android.view.View;
+
+import com.cynovia.reader.model.Book3;
+import com.cynovia.reader.model.Chapter;
+
+/**
+ * The page view that the reader engine drives. getView returns the Android view to attach to the
+ * screen.
+ */
+public interface PageController {
+
+    View getView();
+
+    void showBook(Book3 book);
+
+    void showChapter(Chapter chapter);
+
+    void refresh();
+
+    void setListener(ReaderPageListener listener);
+
+    void setChapterListener(ChapterListener listener);
+
+    int getPageIndex();
+
+    void setPageIndex(int pageIndex);
+
+    void close();
+
+    void onPause();
+
+    void onResume();
+
+    void release();
+
+    boolean isOpen();
+
+    void hideLoading();
+
+    void showPlaceholder();
+
+    ReaderSettings getNavigator();
+
+}

@@ -1,0 +1,38 @@
+package com.cynovia.reader.task;
+
+import android.os.AsyncTask;
+
+import com.cynovia.reader.model.Book3;
+
+/**
+ * Loads a book off the main thread and hands it to the listener; a book that could not be loaded
+ * is not reported.
+ */
+public abstract class ModelLoader extends AsyncTask<Void, Long, Book3> {
+
+	private long id;
+	private LoadListener listener;
+
+	public ModelLoader(long id, LoadListener listener) {
+		this.id = id;
+		this.listener = listener;
+	}
+
+	public long getId() {
+		return id;
+	}
+
+	protected abstract Book3 loadModel();
+
+	@Override
+	protected Book3 doInBackground(Void... params) {
+		return loadModel();
+	}
+
+	@Override
+	protected void onPostExecute(Book3 book) {
+		if (book != null) {
+			listener.onBookLoaded(book);
+		}
+	}
+}

@@ -1,0 +1,137 @@
+package com.cynovia.reader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.cynovia.reader.data.ReadRecordDao;
+import com.cynovia.reader.engine.ReaderSettings;
+import com.cynovia.reader.engine.Theme;
+import com.cynovia.reader.settings.AppSettings;
+import com.cynovia.reader.ui.ReaderActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+/**
+ * An online book opened at a chapter, as the book detail's chapter list opens it: chapter turns in
+ * both page modes, the menu's page mode and theme, and the read record.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReaderTest {
+
+    @Test
+    public void anOnlineBookOpensAtItsChapterAndTurnsChaptersInBothModes() throws Exception {
+        StubServer server = AppHost.startServer(0);
+        try {
+            ReaderActivity reader = open(6, 602);
+            showsText(reader, "第二章 海边");
+            reader.goNext();
+            showsText(reader, "第三章 日出");
+            reader.goNext();
+            assertEquals(reader.getString(R.string.end_tip), ShadowToast.getTextOfLatestToast());
+            assertEquals(603, new ReadRecordDao().getRecord(6).getChapterId());
+
+            menuButton(reader, R.id.button_settings).findViewById(R.id.button_scrolling_mode).performClick();
+            assertEquals("Scrolling", AppSettings.getInstance().getPageMode());
+            showsText(reader, "第三章 日出");
+            reader.goPrevious();
+            showsText(reader, "第二章 海边");
+            clickText(reader, reader.getString(R.string.next_chapter));
+            showsText(reader, "第三章 日出");
+
+            menuButton(reader, R.id.button_appearance);
+            clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), reader.getString(R.string.theme_dark));
+            assertEquals("defaultDark", AppSettings.getInstance().getThemeName());
+            assertEquals(Theme.getTheme("defaultDark").getTextColor(), ReaderSettings.getInstance().getTextColor());
+        } finally {
+            server.stop();
+        }
+    }
+
+    static ReaderActivity open(long bookId, long chapterId) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ReaderActivity.open(host, bookId, chapterId);
+        return Robolectric.buildActivity(ReaderActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    static void showsText(final Activity activity, final String text) throws Exception {
+        try {
+            AppHost.waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    // Lets the frames run, so views added since are laid out.
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                    return AppHost.screenText(activity).contains(text);
+                }
+            }, 10000);
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + text + " in:\n" + AppHost.screenText(activity));
+        }
+    }
+
+    /** Taps the middle of the page, which opens the menu, and clicks the menu's button. */
+    static Dialog menuButton(ReaderActivity reader, int buttonId) {
+        View page = reader.findViewById(R.id.reader_content);
+        // Apart from the last tap by more than a double tap's time.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        long now = SystemClock.uptimeMillis();
+        float x = page.getWidth() / 2f;
+        float y = page.getHeight() / 2f;
+        reader.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        reader.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(menu.isShowing());
+        menu.findViewById(buttonId).performClick();
+        assertFalse(menu.isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static void clickText(Activity activity, String text) {
+        clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Clicks the shown text view with the text. */
+    static void clickText(View view, String text) {
+        View found = findText(view, text);
+        assertTrue("no " + text, found != null);
+        found.performClick();
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -4,6 +4,7 @@ import com.cynovia.reader.engine.AppEngine;
 import com.cynovia.reader.model.Book;
 import com.cynovia.reader.model.Book2;
 import com.cynovia.reader.model.BookDetail;
+import com.cynovia.reader.model.Category;
 import com.cynovia.reader.model.Chapter;
 import com.cynovia.reader.model.Chapter2;
 import com.cynovia.reader.model.ChapterList2;
@@ -11,7 +12,9 @@ import com.cynovia.reader.model.ChapterPages;
 
 import org.geometerplus.zlibrary.a.k.b;
 import org.json.JSONArray;
+import org.json.JSONObject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -54,11 +57,12 @@ public class BookRepository {
     }
 
     /**
-     * The text of one chapter; a VIP chapter the user has not bought throws b.
+     * The chapter's text; null when it is a VIP chapter the user has not bought.
      */
-    public Chapter getChapter(long bookId, long chapterId) throws b {
-        return Chapter.fromJson(new ApiRequest("chapter_content").with("book_id", bookId).with("chapter_id", chapterId)
-                .with("user_id", AppEngine.getInstance().getUserId()).send().toString());
+    public Chapter getChapter(long bookId, long chapterId, long userId) throws b {
+        JSONObject json = new ApiRequest("chapter").with("book_id", bookId).with("chapter_id", chapterId)
+                .with("user_id", userId).send();
+        return json.optBoolean("locked") ? null : Chapter.fromJson(json.toString());
     }
 
     /**
@@ -89,5 +93,32 @@ public class BookRepository {
      */
     public List<Book> loadRankingPage(int page) throws b {
         return Book.listFromJson(new ApiRequest("ranking").with("page", page).send().optJSONArray("items"));
+    }
+
+    public boolean saveProgress(long chapterId, long offsetId, long bookId, int userId) throws b {
+        return new ApiRequest("save_progress").with("chapter_id", chapterId).with("offset", offsetId)
+                .with("book_id", bookId).with("user_id", userId).send().optInt("code") > 0;
+    }
+
+    /**
+     * Buys the chapters with the ids ("3|7|") from the user's balance; false when the server
+     * refuses, as for a balance that is too small.
+     */
+    public Boolean saveChapters(long bookId, String chapterIds, int pageSize, int userId) throws b {
+        return new ApiRequest("buy_chapters").with("book_id", bookId).with("chapter_ids", chapterIds)
+                .with("page_size", pageSize).with("user_id", userId).send().optInt("code") > 0;
+    }
+
+    /**
+     * The book's VIP chapters that the user has not bought yet, with their prices.
+     */
+    public List loadRecords(long bookId, long userId, int startIndex) throws b {
+        JSONArray items = new ApiRequest("vip_chapters").with("book_id", bookId).with("user_id", userId)
+                .send().optJSONArray("items");
+        List records = new ArrayList();
+        for (int i = 0; items != null && i < items.length(); i++) {
+            records.add(Category.fromJson(items.optJSONObject(i)));
+        }
+        return records;
     }
 }

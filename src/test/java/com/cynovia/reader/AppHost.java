@@ -73,8 +73,13 @@ public class AppHost {
 
     /** The texts of the shown text views, one a line. */
     public static String screenText(Activity activity) {
+        return screenText(activity.getWindow().getDecorView());
+    }
+
+    /** The texts of the shown text views in this view, one a line. */
+    public static String screenText(View view) {
         StringBuilder text = new StringBuilder();
-        collectText(activity.getWindow().getDecorView(), text);
+        collectText(view, text);
         return text.toString();
     }
 

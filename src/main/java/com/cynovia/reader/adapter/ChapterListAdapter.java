@@ -6,32 +6,32 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cynovia.reader.R;
-import com.cynovia.reader.model.Chapter;
-import com.cynovia.reader.model.ChapterList;
+import com.cynovia.reader.model.Chapter2;
+import com.cynovia.reader.model.ChapterList2;
 
 import java.util.ArrayList;
 
 /**
- * Grid adapter over a ChapterList. The list passed to the superclass stays empty; counts and items
+ * Grid adapter over a ChapterList2. The list passed to the superclass stays empty; counts and items
  * come from the chapters field.
  */
 public class ChapterListAdapter extends GridAdapter
 {
 
 	private LayoutInflater inflater;
-	private ChapterList chapters;
+	private ChapterList2 chapters;
 	private Context context2;
 
 	@Override
 	protected View createItemView(int index, Object item)
 	{
-		return createView(index, (Chapter) item);
+		return createView(index, (Chapter2) item);
 	}
 
 	@Override
 	protected void bindItemView(View itemView, int index, Object item)
 	{
-		bindView(itemView, index, (Chapter) item);
+		bindView(itemView, index, (Chapter2) item);
 	}
 
 	@Override
@@ -42,12 +42,12 @@ public class ChapterListAdapter extends GridAdapter
 
 	public ChapterListAdapter(Context context)
 	{
-		super(context, new ArrayList<Chapter>());
+		super(context, new ArrayList<Chapter2>());
 		inflater = LayoutInflater.from(context);
 		this.context2 = context;
 	}
 
-	public ChapterList getChapters()
+	public ChapterList2 getChapters()
 	{
 		return chapters;
 	}
@@ -56,7 +56,7 @@ public class ChapterListAdapter extends GridAdapter
 	 * The first call stores the given list itself. Later calls append onto that stored list, and
 	 * every call redraws.
 	 */
-	public void addChapters(ChapterList chapters)
+	public void addChapters(ChapterList2 chapters)
 	{
 		if (this.chapters == null)
 		{
@@ -69,7 +69,7 @@ public class ChapterListAdapter extends GridAdapter
 		notifyDataSetChanged();
 	}
 
-	public Chapter getChapter(int index)
+	public Chapter2 getChapter(int index)
 	{
 		return chapters == null ? null : chapters.getChapter(index);
 	}
@@ -81,7 +81,7 @@ public class ChapterListAdapter extends GridAdapter
 		return chapters == null ? 0 : chapters.getCount();
 	}
 
-	protected View createView(int index, Chapter item)
+	protected View createView(int index, Chapter2 item)
 	{
 		TextItemHolder holder = new TextItemHolder(this);
 		View convertView = inflater.inflate(R.layout.book_chapter_list_item, null);
@@ -92,7 +92,7 @@ public class ChapterListAdapter extends GridAdapter
 		return convertView;
 	}
 
-	protected void bindView(View convertView, int index, Chapter item)
+	protected void bindView(View convertView, int index, Chapter2 item)
 	{
 
 		// The holder was set as the tag in createView.

@@ -23,6 +23,20 @@ public class ChapterList2 {
         return (Chapter2) chapters.get(position);
     }
 
+    /**
+     * Returns null for a position outside the list.
+     */
+    public Chapter2 getChapter(int position) {
+        return position >= 0 && position < chapters.size() ? get(position) : null;
+    }
+
+    /**
+     * Adds the other list's chapters after these.
+     */
+    public void append(ChapterList2 more) {
+        chapters.addAll(more.chapters);
+    }
+
     public int getCount() {
         return chapters.size();
     }

@@ -90,16 +90,16 @@ public class BookDetailFragment2 extends BaseFragment implements
 	}
 
 	final void loadChapters() {
-		// With no book, the list is cleared and a prompt is shown instead of loading.
+		// With no book, the list stays empty and a prompt is shown instead of loading.
 		if (bookId == 0) {
-			chapterAdapter.clear();
+			chapterAdapter.hideFooter();
 			emptyView.setText(getString(R.string.book_fragment_null_prompt));
 		} else {
 			// Only one load runs at a time. Load-more calls made while a task is pending or
 			// running are dropped.
 			if (null == loadTask || loadTask.getStatus() == AsyncTask.Status.FINISHED) {
 				loadTask = new ChapterListTask(bookId, pageNumber,new ChapterLoadCallback(this));
-				TaskExecutor.executeTask(loadTask, new Void[0]);
+				TaskExecutor.execute(loadTask, new Void[0]);
 			}
 		}
 	}

@@ -3,6 +3,8 @@ package com.cynovia.reader.ui;
 import com.cynovia.reader.model.ChapterList2;
 import com.cynovia.reader.task.ChapterListCallback;
 
+import java.util.List;
+
 class ChapterLoadCallback implements ChapterListCallback {
 
 	final BookDetailFragment2 fragment;
@@ -13,25 +15,25 @@ class ChapterLoadCallback implements ChapterListCallback {
 	}
 
 	@Override
-	public void onChaptersLoaded(ChapterList2 chapterList) {
+	public void onLoaded(List chapterList) {
 		// Results that arrive after the fragment has left its activity are ignored.
 		if (null != fragment.getMainActivity()) {
 			if (null != chapterList && chapterList.size() > 0) {
 				// The page only advances on a non-empty list.
 				fragment.pageNumber++;
-				fragment.chapterAdapter.addChapters(chapterList);
+				fragment.chapterAdapter.addChapters(new ChapterList2(chapterList));
 			} else {
-				// A null or empty page clears every chapter, including pages loaded earlier.
-				fragment.chapterAdapter.clear();
+				// A null or empty page ends the list: the loading footer goes, the chapters stay.
+				fragment.chapterAdapter.hideFooter();
 			}
 		}
 	}
 
 	@Override
-	public void onLoadFailed(long paramLong) {
+	public void onFailed(long paramLong) {
 		if (null != fragment.getMainActivity()) {
-			// A failed load also clears the whole list.
-			fragment.chapterAdapter.clear();
+			// A failed load also ends the list.
+			fragment.chapterAdapter.hideFooter();
 		}
 	}
 

@@ -30,7 +30,6 @@ public class BookApi implements StubServer.Api {
 	public void register(StubServer server) {
 		server.post("api/book_detail", this::detail);
 		server.post("api/chapters", this::chapters);
-		server.post("api/chapter_content", this::content);
 		server.post("api/comments", this::listComments);
 		server.post("api/comment", this::postComment);
 	}
@@ -61,27 +60,6 @@ public class BookApi implements StubServer.Api {
 			}
 			call.json(Call.map("items", items));
 		}
-	}
-
-	/** {"id","book_id","title","content"}; a VIP chapter is refused (403), as nobody has bought it. */
-	void content(Call call) throws Exception {
-		Map<String, Object> book = book(call);
-		if (book == null) {
-			return;
-		}
-		long id = call.longParam("chapter_id", -1);
-		for (Map<String, Object> ch : Data.chapters(book)) {
-			if (Data.num(ch.get("id")) == id) {
-				if (Boolean.TRUE.equals(ch.get("vip"))) {
-					call.error(403, "VIP chapter not bought");
-				} else {
-					call.json(Call.map("id", id, "book_id", book.get("id"), "title", ch.get("name"),
-							"content", ch.get("content")));
-				}
-				return;
-			}
-		}
-		call.error(404, "no such chapter");
 	}
 
 	private synchronized List<Map<String, Object>> comments(long bookId) {

@@ -99,8 +99,8 @@ public class AppHost {
     }
 
     /**
-     * Taps the first shown text view with this text as a user would: the list row it stands in,
-     * else the first clickable view from it up.
+     * Taps the first shown text view with this text as a user would: the first clickable view
+     * from it up, else the list row it stands in.
      */
     public static void tap(Activity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);
@@ -109,14 +109,14 @@ public class AppHost {
         }
         for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
             ViewParent parent = v.getParent();
+            if (v.isClickable()) {
+                v.performClick();
+                return;
+            }
             if (parent instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) parent;
                 int position = list.getPositionForView(v);
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
-                return;
-            }
-            if (v.isClickable()) {
-                v.performClick();
                 return;
             }
         }

@@ -11,8 +11,6 @@ import com.cynovia.reader.data.BookStore;
 import com.cynovia.reader.engine.AppEngine;
 import com.cynovia.reader.model.Book3;
 import com.cynovia.reader.settings.AppSettings;
-import com.cynovia.reader.ui.ExchangeFragment;
-import com.cynovia.reader.ui.ListPageFragment;
 import com.cynovia.reader.ui.MainActivity;
 
 import org.junit.Test;
@@ -38,8 +36,11 @@ public class ExchangeAndWifiTest {
         try {
             assertTrue(AppEngine.getInstance().login("reader", "123456").getCode() > 0);
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-
-            MainActivity.showFragment(ExchangeFragment.newInstance());
+            main.findViewById(R.id.btn_home_mine).performClick();
+            PaymentTest.waitFor(main, "我的账号");
+            AppHost.tap(main, "我的账号");
+            PaymentTest.waitFor(main, "兑换券");
+            AppHost.tap(main, "兑换券");
             PaymentTest.waitFor(main, "兑换码");
             ((EditText) main.findViewById(R.id.input)).setText("READ2024");
             main.findViewById(R.id.submit).performClick();
@@ -49,7 +50,8 @@ public class ExchangeAndWifiTest {
             assertEquals(150L, server.users().user(1).get("balance"));
 
             main.onBackPressed();
-            MainActivity.showFragment(ListPageFragment.newInstance());
+            PaymentTest.waitFor(main, "WiFi传书");
+            AppHost.tap(main, "WiFi传书");
             PaymentTest.waitFor(main, "http://");
             Matcher address = Pattern.compile(":(\\d+)/").matcher(((TextView) main.findViewById(R.id.message)).getText());
             assertTrue(address.find());

@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cynovia.reader.ui.MainActivity;
 
@@ -19,8 +22,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
-
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,24 +32,22 @@ public class PaymentTest {
         StubServer server = AppHost.startServer(0);
         AppHost.grantPermissions();
         try {
-            ActivityController<MainActivity> controller = Robolectric
-                    .buildActivity(MainActivity.class, new Intent().putExtra("page", 5)).setup();
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
             final MainActivity main = controller.get();
+            MainActivity.openRecharge(main);
+            controller.newIntent(shadowOf(main).getNextStartedActivity());
+            AppHost.idleFor(200);
+            controller.newIntent(shadowOf(main).getNextStartedActivity());
+            AppHost.waitFor(() -> main.findViewById(R.id.text_username) != null, 10000);
             ((EditText) main.findViewById(R.id.text_username)).setText("reader");
             ((EditText) main.findViewById(R.id.text_password)).setText("123456");
             main.findViewById(R.id.button_login).performClick();
             waitFor(main, "登录成功");
-            MainActivity.openRecharge(main);
-            controller.newIntent(shadowOf(main).getNextStartedActivity());
-            waitFor(main, "钱币购买");
+            main.findViewById(R.id.btn_home_mine).performClick();
+            openRecharge(main);
 
             main.findViewById(R.id.btn_pay).performClick();
-            AppHost.waitFor(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return ShadowAlertDialog.getLatestAlertDialog() != null;
-                }
-            }, 10000);
+            AppHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 10000);
             assertEquals("支付失败。交易状态码:4000",
                     shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
@@ -71,9 +70,7 @@ public class PaymentTest {
 
             server.pay().setPaid(true);
             main.onBackPressed();
-            MainActivity.openRecharge(main);
-            controller.newIntent(shadowOf(main).getNextStartedActivity());
-            waitFor(main, "钱币购买");
+            openRecharge(main);
             AppHost.tap(main, "手机充值卡");
             ((EditText) main.findViewById(R.id.cardNumInput)).setText("123456789012345");
             ((EditText) main.findViewById(R.id.cardPasswordInput)).setText("1234567890123456789");
@@ -88,21 +85,38 @@ public class PaymentTest {
         }
     }
 
+    /** Opens the recharge page from the account page's menu. */
+    private static void openRecharge(MainActivity main) throws Exception {
+        waitFor(main, "我的账号");
+        AppHost.tap(main, "我的账号");
+        waitFor(main, "充值\n阅读记录");
+        AppHost.tap(main, "充值");
+        waitFor(main, "钱币购买");
+    }
+
     static void waitFor(final Activity activity, final String text) throws Exception {
-        AppHost.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return AppHost.screenText(activity).contains(text);
-            }
-        }, 10000);
+        AppHost.waitFor(() -> AppHost.screenText(activity).contains(text), 10000);
     }
 
     static void waitForToast(final String text) throws Exception {
-        AppHost.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
+        AppHost.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()), 10000);
+    }
+
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
             }
-        }, 10000);
+        }
+        return null;
     }
 }

@@ -87,7 +87,7 @@ public class BookGridAdapter extends GridAdapter {
                 Bitmap bmp = CoverImageUtil.createCoverWithTitle(context, title);
                 tag.cover.setImageBitmap(bmp);
             } else {
-                Bitmap cover = new BookReader(AppSettings.getInstance().getBookPath(bookId)).readCover().getBitmap();
+                Bitmap cover = new BookReader(AppSettings.getInstance().getBookDir(bookId)).readCover().getBitmap();
                 // A missing or zero-height local cover falls back to the title cover.
                 if (cover == null || cover.getHeight() <= 0 || cover.getHeight() <= 0) {
                     cover = CoverImageUtil.createCoverWithTitle(context, title);

@@ -72,7 +72,7 @@ public class BookListAdapter2 extends GridAdapter {
     
     protected View createBookView(int position, Book book) {
         BookListHolder holder = new BookListHolder(this);
-        View view = LayoutInflater.from(context).inflate(R.layout.book_list_item, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.book_shelf_list_item, null);
         holder.cover = (ImageView)view.findViewById(R.id.cover);
         holder.title = (TextView)view.findViewById(R.id.title);
         holder.author = (TextView)view.findViewById(R.id.author);
@@ -98,7 +98,7 @@ public class BookListAdapter2 extends GridAdapter {
             Bitmap bmp = CoverImageUtil.createCoverWithTitle(context, title);
             tag.cover.setImageBitmap(bmp);
         } else {
-            Bitmap cover = new BookReader(AppSettings.getInstance().getBookPath(bookId)).readCover().getBitmap();
+            Bitmap cover = new BookReader(AppSettings.getInstance().getBookDir(bookId)).readCover().getBitmap();
             // A missing or zero-height local cover falls back to the title cover.
             if (cover == null || cover.getHeight() <= 0 || cover.getHeight() <= 0) {
                 cover = CoverImageUtil.createCoverWithTitle(context, title);

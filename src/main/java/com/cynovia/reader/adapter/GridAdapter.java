@@ -260,6 +260,17 @@ public abstract class GridAdapter extends BaseAdapter {
             notifyDataSetChanged();
     }
 
+    /**
+     * Shows these items in place of the ones before.
+     */
+    public void setItems(List items) {
+        synchronized (lock) {
+            this.items = items;
+        }
+        if (notifyEnabled)
+            notifyDataSetChanged();
+    }
+
     public void clearItems() {
         synchronized (lock) {
             if (pendingItems != null) {

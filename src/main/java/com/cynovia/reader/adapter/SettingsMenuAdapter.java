@@ -74,12 +74,12 @@ public class SettingsMenuAdapter extends BaseAdapter implements View.OnClickList
 		// other rows hide the indicator.
 		if (position == 3)
 		{
-			indicatorView.setSelected(AppSettings.getInstance().isSecondToggleOn());
+			indicatorView.setSelected(AppSettings.getInstance().isVolumeDownPaging());
 			indicatorView.setVisibility(View.VISIBLE);
 		}
 		else if (position == 2)
 		{
-			indicatorView.setSelected(AppSettings.getInstance().isFirstToggleOn());
+			indicatorView.setSelected(AppSettings.getInstance().isVolumeKeyPaging());
 			indicatorView.setVisibility(View.VISIBLE);
 		}
 		else
@@ -113,12 +113,12 @@ public class SettingsMenuAdapter extends BaseAdapter implements View.OnClickList
 				}
 				break;
 			case 2:
-				AppSettings.getInstance().setFirstToggleOn(!AppSettings.getInstance().isFirstToggleOn());
+				AppSettings.getInstance().setVolumeKeyPaging(!AppSettings.getInstance().isVolumeKeyPaging());
 				// Redraw so the indicator reflects the new value.
 				notifyDataSetChanged();
 				break;
 			case 3:
-				AppSettings.getInstance().setSecondToggleOn(!AppSettings.getInstance().isSecondToggleOn());
+				AppSettings.getInstance().setVolumeDownPaging(!AppSettings.getInstance().isVolumeDownPaging());
 				notifyDataSetChanged();
 				break;
 			case 4:

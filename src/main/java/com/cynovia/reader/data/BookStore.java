@@ -17,6 +17,7 @@ import com.cynovia.reader.model.ChapterPages;
 import com.cynovia.reader.network.BookRepository;
 import com.cynovia.reader.storage.BookReader;
 import com.cynovia.reader.storage.BookWriter;
+import com.cynovia.reader.util.FileUtils;
 
 import java.io.File;
 
@@ -75,7 +76,7 @@ public class BookStore {
             try {
                 if (cursor.moveToFirst()) {
                     File bookFileDir = new File(cursor.getString(0));
-                    bookFileDir.delete();
+                    FileUtils.delete(bookFileDir);
                     resolver.delete(uri, null, null);
                 }
             } finally {

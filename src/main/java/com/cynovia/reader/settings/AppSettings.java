@@ -72,6 +72,17 @@ public class AppSettings {
 	}
 
 	/**
+	 * How the shelf shows its books: 0 a grid, 1 a list.
+	 */
+	public int getDisplayMode() {
+		return preferences.getInt("display_mode", 0);
+	}
+
+	public void setDisplayMode(int mode) {
+		preferences.edit().putInt("display_mode", mode).commit();
+	}
+
+	/**
 	 * Each offline book has a directory named by its id.
 	 */
 	public File getBookDir(long bookId) {

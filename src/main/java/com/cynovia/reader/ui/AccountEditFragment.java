@@ -46,7 +46,7 @@ public class AccountEditFragment extends BaseFragment implements
         AccountEditFragment fragment = new AccountEditFragment();
         Bundle args = new Bundle();
         args.putInt("action_code", action);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -54,14 +54,14 @@ public class AccountEditFragment extends BaseFragment implements
      * With no arguments, actionCode keeps its current value, which is 0 on a fresh instance.
      */
     private void readArguments() {
-        Bundle args = g();
+        Bundle args = getArguments();
         if (null != args) {
             actionCode = args.getInt("action_code");
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         readArguments();
         context = getAppContext();
@@ -102,7 +102,7 @@ public class AccountEditFragment extends BaseFragment implements
     public void onClick(View v) {
         switch (v.getId()) {
         case R.id.title_iv:
-            h().e().c();
+            getActivity().getSupportFragmentManager().popBackStack();
             break;
         case R.id.submit:
             submit();
@@ -120,7 +120,7 @@ public class AccountEditFragment extends BaseFragment implements
         confirmPassword = confirmInput.getText().toString();
 
         if (validateInput()) {
-            TaskExecutor.executeTask(new EditSubmitTask(this), new Void[0]);
+            TaskExecutor.execute(new EditSubmitTask(this), new Void[0]);
         }
     }
 

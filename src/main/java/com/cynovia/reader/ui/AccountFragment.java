@@ -76,12 +76,13 @@ public class AccountFragment extends BaseFragment implements
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         this.inflater = inflater;
 
         // The container is built once per fragment instance and reused on later calls. The
-        // observer is registered only here, so it is added once.
+        // observer is registered with each view, as onDestroyView removes it, and the content is
+        // rebuilt for the session as it is now.
         if (this.container == null) {
             context = getAppContext();
             this.container = new LinearLayout(context);
@@ -89,10 +90,9 @@ public class AccountFragment extends BaseFragment implements
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
             engine = AppEngine.getInstance();
-            engine.addObserver(this);
-
-            refreshView();
         }
+        engine.addObserver(this);
+        refreshView();
 
         // A reused container can still be attached to its previous parent. It is detached first,
         // because Android rejects adding a view that already has a parent.
@@ -104,10 +104,10 @@ public class AccountFragment extends BaseFragment implements
     }
 
     @Override
-    public void e() {
-        super.e();
-        // Pairs with addObserver in a(). Without it the engine would keep this fragment as an
-        // observer after its views are gone.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pairs with addObserver in onCreateView(). Without it the engine would keep this
+        // fragment as an observer after its views are gone.
         engine.deleteObserver(this);
     }
 
@@ -149,7 +149,7 @@ public class AccountFragment extends BaseFragment implements
     }
 
     private void openAbout() {
-        MainActivity.showFragment(AboutFragment.newInstance());
+        MainActivity.showFragment(InfoFragment.newInstance());
     }
 
     /**
@@ -201,10 +201,10 @@ public class AccountFragment extends BaseFragment implements
             Toast.makeText(context, R.string.login_username_empty,
                     Toast.LENGTH_SHORT).show();
         } else if (password.equals("")) {
-            Toast.makeText(context, R.string.login_username_empty,
+            Toast.makeText(context, R.string.login_password_empty,
                     Toast.LENGTH_SHORT).show();
         } else {
-            TaskExecutor.executeTask(new LoginTask2(this, username, password), new Void[0]);
+            TaskExecutor.execute(new LoginTask2(this, username, password), new Void[0]);
         }
     }
 

@@ -22,7 +22,7 @@ class AvatarImageHandler implements ImageHandler {
         // Only the bounds are decoded, to get the target width.
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeResource(owner.i(),
+        BitmapFactory.decodeResource(owner.getResources(),
                 R.drawable.foreground, options);
         // Only the width is used; the output is a square with this side.
         int size = options.outWidth;

@@ -10,7 +10,7 @@ import com.cynovia.reader.model.Book;
 import com.cynovia.reader.view.MessageDialog;
 
 /**
- * Handles taps on book items. Each view must carry its Book under the book_data_tag_tag key.
+ * Handles taps on book items. Each view must carry its Book under the item_bookhandler key.
  */
 public class BookItemClickHandler implements View.OnClickListener, View.OnLongClickListener {
 	Context context;
@@ -30,7 +30,7 @@ public class BookItemClickHandler implements View.OnClickListener, View.OnLongCl
 
 	@Override
 	public void onClick(View view) {
-		Book book = (Book) view.getTag(R.id.book_data_tag_tag);
+		Book book = (Book) view.getTag(R.id.item_bookhandler);
 		// A book with updateFlag 1 gets the new-chapters dialog first. Any other value opens the
 		// reader directly.
 		if (book.getUpdateFlag() == 1L) {
@@ -42,7 +42,7 @@ public class BookItemClickHandler implements View.OnClickListener, View.OnLongCl
 
 	@Override
 	public boolean onLongClick(View view) {
-		Book book = (Book) view.getTag(R.id.book_data_tag_tag);
+		Book book = (Book) view.getTag(R.id.item_bookhandler);
 		showDeleteDialog(book.getId(), book.getName());
 		// Returning true consumes the long press, so onClick does not also fire.
 		return true;

@@ -47,7 +47,7 @@ class EditSubmitTask extends AsyncTask<Void, Void, ApiResult> {
             if (owner.actionCode == 100) {
                 ReaderActivity.start(owner.context);
             } else {
-                owner.h().e().c();
+                owner.getActivity().getSupportFragmentManager().popBackStack();
             }
         }
     }

@@ -89,9 +89,9 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
 			// columns breaks this mapping.
 			book.setId(cursor.getLong(1));
 			book.setName(cursor.getString(2));
-			book.setCoverUrl(cursor.getString(4));
+			book.setCoverUrl(cursor.getString(3));
 			book.setLatestChapter(cursor.getString(6));
-			book.setAuthor(cursor.getString(3));
+			book.setAuthor(cursor.getString(4));
 			book.setUpdateFlag(cursor.getLong(10));
 			items.add(book);
 		}

@@ -48,10 +48,10 @@ class LoginTask2 extends AsyncTask<Void, Void, ApiResult> {
             Toast.makeText(owner.context, message,
                     Toast.LENGTH_SHORT).show();
         } else {
-            // The cast requires h() to be a MainActivity. RESULT_OK is set and ReaderActivity is
+            // The cast requires getActivity() to be a MainActivity. RESULT_OK is set and ReaderActivity is
             // opened only when isForResult is set.
-            if (((MainActivity) owner.h()).isForResult()) {
-                owner.h().setResult(Activity.RESULT_OK);
+            if (((MainActivity) owner.getActivity()).isForResult()) {
+                owner.getActivity().setResult(Activity.RESULT_OK);
                 ReaderActivity.start(owner.context);
             }
         }

@@ -134,6 +134,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 		int code = intent.getIntExtra("code", 0);
 		if (code != 0) {
 			selectTab(R.id.btn_home_mine);
+			((TabbedFragment) tabs.get(R.id.btn_home_mine)).setStartPage(code);
 		}
 		showPage(intent.getIntExtra("page", 0));
 	}
@@ -196,6 +197,8 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 		switch (tabId) {
 		case R.id.btn_home_recommend:
 			return ReaderTabFragment.newInstance();
+		case R.id.btn_home_mine:
+			return TabbedFragment.newInstance();
 		default:
 			return null;
 		}

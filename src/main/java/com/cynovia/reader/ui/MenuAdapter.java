@@ -29,7 +29,7 @@ public class MenuAdapter extends BaseAdapter implements View.OnClickListener {
     public MenuAdapter(AccountFragment fragment) {
         this.owner = fragment;
         // The length of this array sets the number of cells.
-        labels = fragment.i().getStringArray(R.array.user_center_menus2);
+        labels = fragment.getResources().getStringArray(R.array.user_center_menus2);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class MenuAdapter extends BaseAdapter implements View.OnClickListener {
                     .newInstance());
             break;
         case 1: // 阅读记录
-            MainActivity.showFragment(ShelfFragment.newInstance());
+            MainActivity.showFragment(HistoryFragment.newInstance());
             break;
         case 2: // 兑换券 Exchange
             MainActivity.showFragment(ExchangeFragment.newInstance());

@@ -157,13 +157,14 @@ public class TabbedFragment
     }
 
     /**
-     * Before the view exists, the code is stored and applied when the second page is created.
-     * Afterwards it is applied at once and the pager switches to page 1.
+     * Before the view exists, the code is stored and applied when the second page is created,
+     * which is then shown first. Afterwards it is applied at once and the pager switches to page 1.
      */
     public void setStartPage(int actionCode) {
-        if (secondPage == null)
+        if (secondPage == null) {
             initialPage = actionCode;
-        else {
+            getArguments().putInt("selected_item_id", 1);
+        } else {
             secondPage.setActionCode(actionCode);
             showSecondPage();
         }

@@ -37,6 +37,13 @@ public class WebImageView extends ImageView {
         defaultImageResource = resId;
     }
 
+    /**
+     * Shows the picture until an address given later has loaded.
+     */
+    public void setDefaultImageBitmap(Bitmap bitmap) {
+        setImageBitmap(bitmap);
+    }
+
     public void setImageHandler(ImageHandler handler) {
         imageHandler = handler;
     }

@@ -1,0 +1,86 @@
+package com.cynovia.reader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Gallery;
+
+import com.cynovia.reader.data.BookStore;
+import com.cynovia.reader.data.ReadRecordDao;
+import com.cynovia.reader.model.Book3;
+import com.cynovia.reader.model.BookDetail;
+import com.cynovia.reader.model.ChapterList;
+import com.cynovia.reader.model.ChapterList2;
+import com.cynovia.reader.model.CoverImage;
+import com.cynovia.reader.model.ReadRecord;
+import com.cynovia.reader.settings.AppSettings;
+import com.cynovia.reader.ui.MainActivity;
+import com.cynovia.reader.ui.ReaderActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShelfTest {
+
+    @Test
+    public void theShelfShowsAStoredBookInBothModesWithTheHistoryAndDeletesItWithItsFiles() throws Exception {
+        Book3 book = new Book3();
+        book.setId(2);
+        book.setMetadata(BookDetail.fromJson("{\"id\":2,\"name\":\"云岭剑歌\",\"author_name\":\"苏听澜\",\"cover\":\"c.png\"}"));
+        book.setChapters(ChapterList2.fromJson("[{\"id\":201,\"name\":\"第一章\"}]"));
+        book.setPages(new ChapterList());
+        book.setProgress(new CoverImage());
+        new BookStore().saveBook(book);
+        ReadRecord record = new ReadRecord();
+        record.setBookId(3);
+        record.setBookName("星港来信");
+        record.setReadTime(System.currentTimeMillis());
+        new ReadRecordDao().insertRecord(record);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.btn_home_mine).performClick();
+        PaymentTest.waitFor(main, "云岭剑歌");
+        assertEquals(1, ((Gallery) main.findViewById(R.id.history_panel)).getCount());
+        assertEquals(View.GONE, main.findViewById(R.id.history_panel_empty).getVisibility());
+
+        main.findViewById(R.id.history_view_switcher).performClick();
+        PaymentTest.waitFor(main, "作者：苏听澜");
+        assertEquals(1, AppSettings.getInstance().getDisplayMode());
+        main.findViewById(R.id.shelf_view_switcher).performClick();
+        PaymentTest.waitFor(main, "云岭剑歌");
+        assertFalse(AppHost.screenText(main).contains("作者：苏听澜"));
+
+        new BookStore().setHasUpdate(2, true);
+        AppHost.idleFor(300);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.badge).getVisibility());
+        AppHost.tap(main, "云岭剑歌");
+        AppHost.idleFor(200);
+        View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.message).getRootView();
+        assertTrue(AppHost.screenText(dialog).contains("这本书有新章节，要下载吗？"));
+        dialog.findViewById(R.id.dismiss).performClick();
+        Intent reader = shadowOf(main).getNextStartedActivity();
+        assertEquals(ReaderActivity.class.getName(), reader.getComponent().getClassName());
+        assertEquals(2, reader.getLongExtra("book_id", 0));
+
+        File dir = AppSettings.getInstance().getBookDir(2);
+        assertTrue(dir.isDirectory());
+        View title = PaymentTest.find(main.getWindow().getDecorView(), "云岭剑歌");
+        ((View) title.getParent()).performLongClick();
+        AppHost.idleFor(200);
+        ShadowDialog.getLatestDialog().findViewById(R.id.action).performClick();
+        AppHost.idleFor(500);
+        assertFalse(dir.exists());
+        assertFalse(new BookStore().hasBook(2));
+        assertFalse(AppHost.screenText(main).contains("云岭剑歌"));
+    }
+}

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.cynovia.reader.cache.ChapterCache;
 import com.cynovia.reader.ui.LauncherActivity;
@@ -65,6 +66,30 @@ public class AppLauncher {
             AppHost.tap(main, "云岭剑歌");
             AppHost.idleFor(2000);
             show(main, "book-detail");
+            AppHost.tap(main, main.getString(R.string.add_book_stacks));
+            AppHost.idleFor(3000);
+
+            main.findViewById(R.id.btn_home_mine).performClick();
+            AppHost.idleFor(1500);
+            show(main, "mine-shelf");
+            AppHost.tap(main, main.getString(R.string.user_center));
+            AppHost.idleFor(500);
+            show(main, "mine-login");
+            ((EditText) main.findViewById(R.id.input_username)).setText("reader");
+            ((EditText) main.findViewById(R.id.input_password)).setText("123456");
+            main.findViewById(R.id.login_button).performClick();
+            AppHost.idleFor(2000);
+            show(main, "mine-profile");
+            for (String item : main.getResources().getStringArray(R.array.user_center_menus2)) {
+                if (item.equals("应用推荐") || item.equals("意见反馈")) {
+                    continue;
+                }
+                AppHost.tap(main, item);
+                AppHost.idleFor(2000);
+                show(main, "menu-" + item);
+                main.onBackPressed();
+                AppHost.idleFor(500);
+            }
         } finally {
             server.stop();
         }

@@ -72,7 +72,7 @@ public class TopicImageAdapter extends BaseAdapter
 		}
 
 		ImageView imageView = (ImageView) convertView.findViewById(R.id.topic_image);
-		String url = ((Topic) topics.get(position)).getImageUrl();
+		String url = ((Topic) topics.get(position)).getPicUrl();
 
 		// A null or empty url loads nothing for this row.
 		if (url != null && !url.equals(""))

@@ -26,6 +26,14 @@ public class AppEngine extends Observable {
     private SharedPreferences preferences;
     private BookRecord userInfo;
 
+    /**
+     * The book whose record ContentLoadTask loads through recordLoader and hands to recordListener.
+     */
+    long bookId;
+    BookRecord record;
+    RecordLoader recordLoader;
+    RecordListener recordListener;
+
     private AppEngine() {
         preferences = ApplicationContextHolder.getContext().getSharedPreferences("account", Context.MODE_PRIVATE);
     }

@@ -13,6 +13,7 @@ public class BookRecord {
     private String signature;
     private String avatarUrl;
     private int balance;
+    private long bookId;
 
     public String getName() {
         return name;
@@ -40,6 +41,10 @@ public class BookRecord {
 
     public int getBalance() {
         return balance;
+    }
+
+    public void setBookId(long bookId) {
+        this.bookId = bookId;
     }
 
     public static BookRecord fromJson(JSONObject json) {

@@ -1,0 +1,12 @@
+package com.cynovia.reader.engine;
+
+import com.cynovia.reader.model.BookRecord;
+
+import org.geometerplus.zlibrary.a.k.b;
+
+/**
+ * Loads the record kept for a book.
+ */
+interface RecordLoader {
+    BookRecord loadRecord(long bookId, int startIndex) throws b;
+}

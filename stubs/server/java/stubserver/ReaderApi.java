@@ -36,12 +36,6 @@ public class ReaderApi implements StubServer.Api {
 		server.post("api/save_progress", this::saveProgress);
 	}
 
-	/** The chapter the user read last in the book, or -1. */
-	public synchronized long progress(long userId, long bookId) {
-		Long chapterId = progress.get(userId + "/" + bookId);
-		return chapterId == null ? -1 : chapterId;
-	}
-
 	private Map<String, Object> book(Call call) throws Exception {
 		return data.book(call.longParam("book_id", -1));
 	}

@@ -3,11 +3,22 @@ package com.cynovia.reader;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.cynovia.reader.cache.ChapterCache;
+import com.cynovia.reader.engine.AppEngine;
 import com.cynovia.reader.ui.LauncherActivity;
 import com.cynovia.reader.ui.MainActivity;
+import com.cynovia.reader.ui.ReaderActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +26,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
 
 import java.util.concurrent.Callable;
 
@@ -22,7 +38,8 @@ import stubserver.StubServer;
 
 /**
  * Starts the app as a user would: the server, then the launcher (twice, as the second start shows
- * the banners the first one loaded), its start button and the main screen. It prints what each
+ * the banners the first one loaded), its start button and the main screen, then the reading
+ * screen with its menu, page modes and contents, and the purchase of a VIP chapter. It prints what each
  * screen shows and saves a screenshot of each under target/screens.
  * Run it with: mvn -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false
  */
@@ -56,9 +73,103 @@ public class AppLauncher {
             MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
             AppHost.idleFor(500);
             show(main, "main");
+
+            // The reading screen, as a book's chapter list opens it at a chapter.
+            ReaderActivity.open(main, 5, 501);
+            ReaderActivity reader = Robolectric.buildActivity(ReaderActivity.class,
+                    shadowOf(main).getNextStartedActivity()).setup().get();
+            settle();
+            show(reader, "reader-paging");
+            reader.goNext();
+            settle();
+            show(reader, "reader-paging-next-page");
+            tapPage(reader);
+            showDialog(ShadowDialog.getLatestDialog(), "reader-menu");
+            ShadowDialog.getLatestDialog().findViewById(R.id.button_appearance).performClick();
+            settle();
+            Dialog appearance = ShadowDialog.getLatestDialog();
+            showDialog(appearance, "reader-appearance");
+            ((ViewGroup) appearance.findViewById(R.id.theme_list)).getChildAt(1).performClick();
+            appearance.dismiss();
+            settle();
+            show(reader, "reader-dark");
+            tapPage(reader);
+            ShadowDialog.getLatestDialog().findViewById(R.id.button_settings).performClick();
+            settle();
+            Dialog pageMode = ShadowDialog.getLatestDialog();
+            showDialog(pageMode, "reader-page-mode");
+            pageMode.findViewById(R.id.button_scrolling_mode).performClick();
+            pageMode.dismiss();
+            settle();
+            show(reader, "reader-scrolling");
+            reader.goNext();
+            settle();
+            show(reader, "reader-scrolling-next-page");
+            reader.openMenu();
+            settle();
+            show(reader, "reader-contents");
+            reader.finish();
+
+            // A VIP chapter for a logged-in user with enough balance offers it for sale.
+            AppEngine.getInstance().login("reader", "123456");
+            ReaderActivity.open(main, 1, 103);
+            ReaderActivity vip = Robolectric.buildActivity(ReaderActivity.class,
+                    shadowOf(main).getNextStartedActivity()).setup().get();
+            AppHost.waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    Dialog dialog = ShadowDialog.getLatestDialog();
+                    return dialog != null && dialog.findViewById(R.id.chapters_list) != null
+                            && ((ListView) dialog.findViewById(R.id.chapters_list)).getCheckedItemCount() == 1;
+                }
+            }, 10000);
+            settle();
+            showDialog(ShadowDialog.getLatestDialog(), "reader-buy");
+            final Dialog batch = ShadowDialog.getLatestDialog();
+            batch.findViewById(R.id.buy).performClick();
+            AppHost.waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return batch.findViewById(R.id.balance_enough_close) != null;
+                }
+            }, 10000);
+            settle();
+            showDialog(batch, "reader-bought");
+            batch.findViewById(R.id.balance_enough_close).performClick();
+            AppHost.idleFor(1000);
+            settle();
+            show(vip, "reader-vip-chapter");
         } finally {
             server.stop();
         }
+    }
+
+    /** Lets the main thread's frames run, so views shown since are laid out. */
+    private static void settle() throws Exception {
+        AppHost.idleFor(300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** A tap in the middle of the page, which opens or closes the reader's menu. */
+    private static void tapPage(Activity reader) throws Exception {
+        View page = reader.findViewById(R.id.reader_content);
+        long now = SystemClock.uptimeMillis();
+        reader.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, page.getWidth() / 2f,
+                page.getHeight() / 2f, 0));
+        reader.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, page.getWidth() / 2f,
+                page.getHeight() / 2f, 0));
+        settle();
+    }
+
+    private static void showDialog(Dialog dialog, String name) throws Exception {
+        View root = dialog.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens", name + ".png");
+        FileOutputStream out = new FileOutputStream(file);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        System.out.println("== " + dialog.getClass().getSimpleName() + " (screenshot " + file + ")");
     }
 
     private static void show(Activity activity, String name) throws Exception {

@@ -61,6 +61,12 @@ public class ReaderTest {
             clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), reader.getString(R.string.theme_dark));
             assertEquals("defaultDark", AppSettings.getInstance().getThemeName());
             assertEquals(Theme.getTheme("defaultDark").getTextColor(), ReaderSettings.getInstance().getTextColor());
+            assertTrue(Theme.getTheme("defaultDark").isDark());
+            assertFalse(Theme.getTheme("defaultLight").isDark() || Theme.getTheme("default").isDark());
+
+            server.stop();
+            reader.seekTo(0);
+            showsText(reader, reader.getString(R.string.network_error_tips));
         } finally {
             server.stop();
         }

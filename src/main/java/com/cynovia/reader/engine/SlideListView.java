@@ -109,9 +109,8 @@ public class SlideListView extends ViewGroup {
 			if (restoredCurItem >= 0) {
 				setCurrentItemInternal(restoredCurItem, false, true);
 				restoredCurItem = -1;
-			} else if (!firstLayout) {
-				populate();
 			} else {
+				populate();
 				requestLayout();
 			}
 		}
@@ -141,14 +140,14 @@ public class SlideListView extends ViewGroup {
 		}
 		item = Math.max(0, Math.min(item, adapter.getCount() - 1));
 		boolean dispatchSelected = currentItem != item;
+		populate(item);
 		if (firstLayout) {
-			currentItem = item;
+			// The pages exist at once, so they can take content; onLayout scrolls to them.
 			if (dispatchSelected && pageChangeListener != null) {
 				pageChangeListener.onPageSelected(item);
 			}
 			requestLayout();
 		} else {
-			populate(item);
 			scrollToItem(item, smoothScroll, dispatchSelected);
 		}
 	}

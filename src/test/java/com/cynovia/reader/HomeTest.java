@@ -17,7 +17,7 @@ import stubserver.StubServer;
 public class HomeTest {
 
     @Test
-    public void aFailedLoadOffersRetryThenTheHomeShowsTheServersListsAndATagOpensItsBook() throws Exception {
+    public void aFailedLoadOffersRetryThenTheHomeShowsTheServersListsKeptAcrossTabsAndATagOpensItsBook() throws Exception {
         AppHost.startServer(0).stop();
         AppHost.grantPermissions();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -29,6 +29,11 @@ public class HomeTest {
             AppHost.waitFor(() -> AppHost.screenText(main).contains(
                     "热门\n青灯夜渡\n星港来信\n云岭剑歌\n强推\n夜航指南\n长街烟火\n畅销\n夜航指南\n作者：沈一帆"), 10000);
             assertTrue(main.findViewById(R.id.two_item_banner).isShown());
+
+            // another tab and back: the store keeps its pages
+            AppHost.tap(main, "分类");
+            AppHost.tap(main, "书城");
+            AppHost.waitFor(() -> AppHost.screenText(main).contains("热门\n青灯夜渡\n星港来信\n"), 10000);
 
             AppHost.tap(main, "星港来信");
             AppHost.waitFor(() -> AppHost.screenText(main).startsWith("星港来信\n作者：陆遥\n"), 10000);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.util.SparseArray;
 import android.view.View;
 
@@ -168,11 +169,18 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 			tab = createTab(tabId);
 			tabs.put(tabId, tab);
 		}
-		if (tab != null) {
-			manager.beginTransaction().replace(R.id.main_content_view, tab).commit();
-		} else if (shown != null) {
-			manager.beginTransaction().remove(shown).commit();
+		// A tab's screen leaves by detach, so one with pages of its own keeps them when it comes
+		// back.
+		FragmentTransaction transaction = manager.beginTransaction();
+		if (shown != null && shown != tab) {
+			transaction.detach(shown);
 		}
+		if (tab != null && tab.isDetached()) {
+			transaction.attach(tab);
+		} else if (tab != null && !tab.isAdded()) {
+			transaction.add(R.id.main_content_view, tab);
+		}
+		transaction.commit();
 	}
 
 	/**

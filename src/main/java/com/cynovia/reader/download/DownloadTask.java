@@ -4,6 +4,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
 import com.cynovia.reader.data.BookStore;
+import com.cynovia.reader.engine.AppEngine;
 import com.cynovia.reader.listener.ProgressListener;
 import com.cynovia.reader.model.Book3;
 import com.cynovia.reader.model.BookDetail;
@@ -45,7 +46,7 @@ class DownloadTask extends AsyncTask<Void, Integer, Boolean> {
 			for (int i = 0; i < toc.getCount(); i++) {
 				Chapter2 chapter = toc.get(i);
 				if (!chapter.isVip()) {
-					pages.addChapter(repository.getChapter(bookId, chapter.getId()));
+					pages.addChapter(repository.getChapter(bookId, chapter.getId(), AppEngine.getInstance().getUserId()));
 				}
 				publishProgress(100 * (i + 1) / steps);
 			}

@@ -6,11 +6,14 @@ import android.content.SharedPreferences;
 import com.cynovia.reader.ApplicationContextHolder;
 import com.cynovia.reader.model.ApiResult;
 import com.cynovia.reader.model.BookRecord;
+import com.cynovia.reader.model.PayRecord;
 import com.cynovia.reader.network.ApiRequest;
 
 import org.geometerplus.zlibrary.a.k.b;
+import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.List;
 import java.util.Observable;
 
 /**
@@ -45,6 +48,20 @@ public class AppEngine extends Observable {
         return preferences.getLong("user_id", 0);
     }
 
+    /**
+     * The user as the reading calls send it: the user id, 0 when nobody is logged in.
+     */
+    public int getStartIndex() {
+        return (int) getUserId();
+    }
+
+    /**
+     * How many items a page of the server's lists holds.
+     */
+    public int getPageSize() {
+        return 20;
+    }
+
     public ApiResult login(String username, String password) {
         return logIn(new ApiRequest("login").with("username", username).with("password", password));
     }
@@ -76,6 +93,18 @@ public class AppEngine extends Observable {
             }
         }
         return isLoggedIn() ? userInfo : null;
+    }
+
+    /**
+     * The logged-in user's paid recharges, newest first; null when the server cannot be reached.
+     */
+    public List getPayRecords() {
+        try {
+            JSONArray items = new ApiRequest("pay_records").with("user_id", getUserId()).send().optJSONArray("items");
+            return PayRecord.listFromJson(items == null ? new JSONArray() : items);
+        } catch (b e) {
+            return null;
+        }
     }
 
     private ApiResult logIn(ApiRequest request) {

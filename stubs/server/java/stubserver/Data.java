@@ -3,6 +3,7 @@ package stubserver;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -44,8 +45,11 @@ public class Data {
 		return Collections.unmodifiableList((List<Map<String, Object>>) file(name));
 	}
 
+	/** The books of books.json, then those of series.json. */
 	public List<Map<String, Object>> books() {
-		return list("books");
+		List<Map<String, Object>> books = new ArrayList<Map<String, Object>>(list("books"));
+		books.addAll(list("series"));
+		return Collections.unmodifiableList(books);
 	}
 
 	/** The book with this id, or null. */

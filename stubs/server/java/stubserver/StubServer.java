@@ -41,7 +41,8 @@ public class StubServer {
 	public StubServer(Data data) {
 		this.data = data;
 		users = new UserApi(data);
-		Api[] apis = { new LaunchApi(data), new ImageApi(), new ShelfApi(data), activation, users };
+		Api[] apis = { new LaunchApi(data), new ImageApi(), new ShelfApi(data), activation, users,
+				new BrowseApi(data), new SearchApi(data) };
 		for (Api api : apis) {
 			api.register(this);
 		}

@@ -17,9 +17,9 @@ import java.util.List;
 
 /**
  * Lays out a flat item list as rows of `columns` cells, with an optional loading footer as the
- * last row. Subclasses create and bind the view for one item.
+ * last row. Subclasses create and bind the view for one item of type T.
  */
-public abstract class GridAdapter extends BaseAdapter {
+public abstract class GridAdapter<T> extends BaseAdapter {
     
     private List items;
     private ArrayList pendingItems;
@@ -108,8 +108,9 @@ public abstract class GridAdapter extends BaseAdapter {
     }
 
     
-    public Object getItemAt(int index) {
-        return items.get(index);
+    @SuppressWarnings("unchecked")
+    public T getItemAt(int index) {
+        return (T) items.get(index);
     }
 
     /**
@@ -187,7 +188,7 @@ public abstract class GridAdapter extends BaseAdapter {
      * A new view is created only when the cell has none. Binding happens on every call, so
      * bindItemView must reset every field it sets.
      */
-    protected View getItemView(int position, Object itemData, View convertView) {
+    protected View getItemView(int position, T itemData, View convertView) {
         if (convertView == null) {
             convertView = createItemView(position, itemData);
         }
@@ -195,9 +196,9 @@ public abstract class GridAdapter extends BaseAdapter {
         return convertView;
     }
 
-    protected abstract View createItemView(int position, Object itemData);
+    protected abstract View createItemView(int position, T itemData);
 
-    protected abstract void bindItemView(View view, int position, Object itemData);
+    protected abstract void bindItemView(View view, int position, T itemData);
 
     /**
      * Inflated once and shared, which is why getView checks for it by identity.

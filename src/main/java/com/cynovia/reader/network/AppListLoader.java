@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads the server's lists: banners.
+ * Loads the server's lists: banners and hot words.
  */
 public class AppListLoader {
 
@@ -20,5 +20,12 @@ public class AppListLoader {
             banners.add(BannerItem.fromJson(items.optJSONObject(i)));
         }
         return banners;
+    }
+
+    /**
+     * The server's hot words, at most count of them.
+     */
+    public List<String> loadHotWords(int count) throws b {
+        return BookRepository.strings(new ApiRequest("hot_words").with("count", count).send().optJSONArray("items"));
     }
 }

@@ -5,21 +5,20 @@ import com.cynovia.reader.network.BookRepository;
 import java.util.List;
 
 /**
- * Loads pageCount pages from startPage within one chapter; a failed fetch yields null, reported
- * through onEmpty.
+ * Loads a page of a category's sub-category; a failed fetch yields null, reported through onEmpty.
  */
 public class PagedListTask extends ListCallbackTask {
 
-	private int startPage;
-	private int pageCount;
-	private int chapterIndex;
+	private int categoryId;
+	private int subCategoryId;
+	private int page;
 
-	public PagedListTask(int startPage, int pageCount, int chapterIndex,
+	public PagedListTask(int categoryId, int subCategoryId, int page,
 			ListCallback listener) {
 		super(listener);
-		this.startPage = startPage;
-		this.pageCount = pageCount;
-		this.chapterIndex = chapterIndex;
+		this.categoryId = categoryId;
+		this.subCategoryId = subCategoryId;
+		this.page = page;
 	}
 
 	@Override
@@ -27,7 +26,7 @@ public class PagedListTask extends ListCallbackTask {
 		List result = null;
 		BookRepository repo = new BookRepository();
 		try {
-			result = repo.getPages(startPage, pageCount, chapterIndex);
+			result = repo.getPages(categoryId, subCategoryId, page);
 		} catch (org.geometerplus.zlibrary.a.k.b e) {
 		}
 		return result;

@@ -9,7 +9,7 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 
 import com.cynovia.reader.R;
-import com.cynovia.reader.data.CategoryData;
+import com.cynovia.reader.data.CategoryRegistry;
 import com.cynovia.reader.data.CategoryItem;
 
 import java.util.ArrayList;
@@ -58,8 +58,8 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
       categoryButton48 = (ImageView)headerView.findViewById(R.id.category_btn_4);
       categoryButton48.setOnClickListener(this);
       groupTitles = new ArrayList();
-      // When h() returns null, groupTitles stays empty.
-      if (h() != null) {
+      // When getActivity() returns null, groupTitles stays empty.
+      if (getActivity() != null) {
         //TODO: String array
         groupTitles.add(context.getString(R.string.male_read));
         groupTitles.add(context.getString(R.string.female_read));
@@ -72,8 +72,8 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
       // adapter is set.
       categoryList.addHeaderView(headerView);
       categoryList.setAdapter(new CategoryListAdapter(this));
-      // Expands every group up front. The count comes from CategoryData, not from the titles.
-      for (int i = 0; i < CategoryData.categories.size(); i++) {
+      // Expands every group up front. The count comes from CategoryRegistry, not from the titles.
+      for (int i = 0; i < CategoryRegistry.categoryLists.size(); i++) {
         categoryList.expandGroup(i);
       }
     }
@@ -89,16 +89,16 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
     // item of its list, which must not be empty.
     switch(view.getId()) {
     case R.id.category_btn_1:
-      openCategory(43, "m", (CategoryItem) ((List) CategoryData.categories.get(43)).get(0));
+      openCategory(43, "m", (CategoryItem) ((List) CategoryRegistry.categoryLists.get(43)).get(0));
       break;
     case R.id.category_btn_2:
-      openCategory(44, "m", (CategoryItem) ((List) CategoryData.categories.get(44)).get(0));
+      openCategory(44, "m", (CategoryItem) ((List) CategoryRegistry.categoryLists.get(44)).get(0));
       break;
     case R.id.category_btn_3:
-      openCategory(54, "m", (CategoryItem) ((List) CategoryData.categories.get(54)).get(0));
+      openCategory(54, "m", (CategoryItem) ((List) CategoryRegistry.categoryLists.get(54)).get(0));
       break;
     case R.id.category_btn_4:
-      openCategory(48, "m", (CategoryItem) ((List) CategoryData.categories.get(48)).get(0));
+      openCategory(48, "m", (CategoryItem) ((List) CategoryRegistry.categoryLists.get(48)).get(0));
       break;
     }
   }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.cynovia.reader.R;
 import com.cynovia.reader.data.CategoryItem;
-import com.cynovia.reader.data.TrackingIds;
+import com.cynovia.reader.data.CategoryRegistry;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class CategoryFragment2 extends BaseFragment implements
 		args.putInt("category_id", catId);
 		args.putString("type", type);
 		args.putParcelable("category_item", item);
-		f.g(args);
+		f.setArguments(args);
 		return f;
 	}
 	
@@ -60,7 +60,7 @@ public class CategoryFragment2 extends BaseFragment implements
 	 * With no arguments, categoryId stays 0 and type and categoryItem stay null.
 	 */
 	private void loadArguments() {
-		Bundle args = this.g();
+		Bundle args = this.getArguments();
 		if (args != null) {
 			this.categoryId = args.getInt("category_id");
 			this.type = args.getString("type");
@@ -82,7 +82,7 @@ public class CategoryFragment2 extends BaseFragment implements
 			pages.add(CategoryFragment3.newInstance(0, categoryId, categoryItem));
 			pages.add(CategoryFragment3.newInstance(1, categoryId, categoryItem));
 			pages.add(CategoryFragment3.newInstance(2, categoryId, categoryItem));
-			viewPager.setAdapter(new CategoryPagerAdapter(this, k(), pages));
+			viewPager.setAdapter(new CategoryPagerAdapter(this, getChildFragmentManager(), pages));
 
 			tabs[0]= (TextView) this.rootView.findViewById(R.id.button0);
 			tabs[1]= (TextView) this.rootView.findViewById(R.id.button1);
@@ -121,7 +121,7 @@ public class CategoryFragment2 extends BaseFragment implements
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.imgBtnBack:
-			this.h().e().c();
+			this.getActivity().getSupportFragmentManager().popBackStack();
 			break;
 		// setCurrentItem also reaches onPageSelected, which calls trackTab again when the page
 		// changes.
@@ -148,20 +148,20 @@ public class CategoryFragment2 extends BaseFragment implements
 		String result;
 		switch (this.categoryId) {
 		case 43:
-			result = this.b(R.string.category_text_black);
+			result = this.getString(R.string.category_text_black);
 			break;
 		case 44:
 			result = this
-					.b(R.string.category_text_storm);
+					.getString(R.string.category_text_storm);
 			break;
 		case 54:
-			result = this.b(R.string.category_text_love);
+			result = this.getString(R.string.category_text_love);
 			break;
 		case 48:
-			result = this.b(R.string.category_text_fantasy);
+			result = this.getString(R.string.category_text_fantasy);
 			break;
 		default:
-			result = this.b(R.string.category_text_love);
+			result = this.getString(R.string.category_text_love);
 			break;
 		}
 		return result;
@@ -174,11 +174,11 @@ public class CategoryFragment2 extends BaseFragment implements
      */
     void trackTab(int index) {
     	if (index ==0) {
-    		MobclickAgent.onEvent(context, "classificationTrack", TrackingIds.tabEventLabel(categoryId,0));
+    		MobclickAgent.onEvent(context, "classificationTrack", CategoryRegistry.trackKey(categoryId,0));
     	} else if (index==1) { //热门
-    		MobclickAgent.onEvent(context, "hotBook", TrackingIds.categoryEventLabel(categoryId));
+    		MobclickAgent.onEvent(context, "hotBook", CategoryRegistry.categoryEventLabel(categoryId));
     	} else if (index==2) { //最新
-    		MobclickAgent.onEvent(context, "latestBook", TrackingIds.categoryEventLabel(categoryId));
+    		MobclickAgent.onEvent(context, "latestBook", CategoryRegistry.categoryEventLabel(categoryId));
     	}
     }
 	

@@ -145,7 +145,7 @@ public class CategoryFragment3 extends BaseFragment implements
 		// running are dropped.
 		if (null == loadTask || loadTask.getStatus() == AsyncTask.Status.FINISHED) {
 			loadTask = createLoadTask();
-			TaskExecutor.executeTask(loadTask, new Void[0]);
+			TaskExecutor.execute(loadTask, new Void[0]);
 		}
 	}
 
@@ -178,7 +178,7 @@ public class CategoryFragment3 extends BaseFragment implements
 					reloadListener.onLoadMore();
 					MobclickAgent.onEvent(getAppContext(), "classificationTrack",
 							CategoryRegistry.trackKey(categoryId,
-									categoryItem.getId()));
+									item.getId()));
 				}
 			}
 		}
@@ -194,8 +194,8 @@ public class CategoryFragment3 extends BaseFragment implements
 				.getHeaderViewsCount();
 		if (position >= 0 && position < bookAdapter.getItemCount()) {
 			Book book = (Book) bookAdapter.getItemAt(position);
-			MainActivity.openPage(SearchPageFactory.create(book.getId(),
-					book.getName(), book.getCoverUrl()));
+			MainActivity.showFragment(BookDetailFragment.newInstance(book.getId(),
+					book.getName(), book.isFinished()));
 		}
 	}
 
@@ -233,12 +233,12 @@ public class CategoryFragment3 extends BaseFragment implements
 		emptyView.setVisibility(View.GONE);
 		// This task is not kept in loadTask. The single-load check and the cancel in onDestroyView
 		// do not cover it.
-		TaskExecutor.executeTask(createLoadTask(), new Void[0]);
+		TaskExecutor.execute(createLoadTask(), new Void[0]);
 	}
 
 	@Override
 	public void onDestroyView() {
-		super.releaseResources();
+		super.onDestroyView();
 		// Only a pending or running load is cancelled; a finished one is left alone.
 		if (null != loadTask) {
 			if (loadTask.getStatus() == AsyncTask.Status.PENDING

@@ -7,7 +7,7 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.TextView;
 
 import com.cynovia.reader.R;
-import com.cynovia.reader.data.CategoryData;
+import com.cynovia.reader.data.CategoryRegistry;
 import com.cynovia.reader.data.CategoryItem;
 import com.cynovia.reader.view.ExpandableItemView;
 
@@ -24,7 +24,7 @@ class CategoryListAdapter extends BaseExpandableListAdapter {
 
   @Override
   public int getGroupCount() {
-    return CategoryData.categories.size();
+    return CategoryRegistry.categoryLists.size();
   }
 
   @Override
@@ -89,9 +89,9 @@ class CategoryListAdapter extends BaseExpandableListAdapter {
         .findViewById(R.id.expand_child_item);
     
     int categoryId = owner.mapIndexToCategoryId(groupId);
-    // Copied so that dropping the leading item leaves the shared CategoryData list intact. The
+    // Copied so that dropping the leading item leaves the shared CategoryRegistry list intact. The
     // list must hold at least one item.
-    List ch = new ArrayList((Collection) CategoryData.categories.get(categoryId));
+    List ch = new ArrayList((Collection) CategoryRegistry.categoryLists.get(categoryId));
     // a leading item with id 0 is not shown among the children
     if (((CategoryItem) ch.get(0)).getId() == 0) ch.remove(0);
     categoryView.setCategorys(ch, categoryId);

@@ -2,10 +2,9 @@ package com.cynovia.reader.ui;
 
 import android.text.TextUtils;
 
-import com.cynovia.reader.adapter.OnLoadMoreListener;
 import com.cynovia.reader.util.TaskExecutor;
 
-class LoadMoreListener implements OnLoadMoreListener {
+class LoadMoreListener implements com.cynovia.reader.adapter.LoadMoreListener {
     final SearchFragment outer;
 
     LoadMoreListener(SearchFragment outer) {
@@ -18,7 +17,7 @@ class LoadMoreListener implements OnLoadMoreListener {
         // advances only once the task is queued.
         if (!TextUtils.isEmpty(outer.keyword) && !outer.isSearching()) {
             outer.pagedSearchTask = new PagedSearchTask(outer, outer.keyword, outer.pageNumber);
-            TaskExecutor.executeTask(outer.pagedSearchTask, new Void[0]);
+            TaskExecutor.execute(outer.pagedSearchTask, new Void[0]);
             outer.pageNumber += 1;
         }
     }

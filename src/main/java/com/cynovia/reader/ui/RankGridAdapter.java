@@ -23,8 +23,8 @@ class RankGridAdapter extends GridAdapter<RankItem> {//热门分类列表的配�
 	}
 
 	@Override
-	protected void bindView(View view, int position, RankItem rankItem) {
-		// The holder is set as the tag in createView. bindView relies on that.
+	protected void bindItemView(View view, int position, RankItem rankItem) {
+		// The holder is set as the tag in createItemView. bindItemView relies on that.
 		RankItemViewHolder holder = (RankItemViewHolder) view.getTag();//获取到项目视图的持有者
 		holder.title.setText(rankItem.getTitle());//设置项目的标题
 		holder.image.setDefaultImageResource(R.drawable.cover_image_default);//项目的默认显示
@@ -35,8 +35,8 @@ class RankGridAdapter extends GridAdapter<RankItem> {//热门分类列表的配�
 	}
 
 	@Override
-	protected View createView(int position, RankItem rankItem) {
-		// Inflated without a parent. The view holder is stored as the view's tag for bindView.
+	protected View createItemView(int position, RankItem rankItem) {
+		// Inflated without a parent. The view holder is stored as the view's tag for bindItemView.
 		View view = LayoutInflater.from(fragment.getAppContext()).inflate(R.layout.item_recommend_list_item, null);
 		RankItemViewHolder holder = new RankItemViewHolder(this);
 		holder.title = (TextView) view.findViewById(R.id.book_title);

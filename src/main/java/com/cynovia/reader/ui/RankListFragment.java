@@ -17,8 +17,8 @@ import android.widget.TextView;
 import com.cynovia.reader.R;
 import com.cynovia.reader.adapter.LoadMoreListener;
 import com.cynovia.reader.adapter.RankedBookListAdapter;
+import com.cynovia.reader.model.Book;
 import com.cynovia.reader.model.BookItem;
-import com.cynovia.reader.model.RankBook;
 import com.cynovia.reader.model.RankItem;
 import com.cynovia.reader.network.RankRepository;
 import com.cynovia.reader.pulltorefresh.library.OnRefreshListener;
@@ -59,13 +59,13 @@ public class RankListFragment extends BaseFragment implements
 		RankListFragment fragment = new RankListFragment();
 		Bundle args = new Bundle();
 		args.putParcelable("rank", rankItem);
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 	//从Bundle中获取到排行榜信息
 	private void loadArguments() {
-		Bundle args = g();
+		Bundle args = getArguments();
 		if (args != null) {
 			rankItem = args.getParcelable("rank");
 		}
@@ -108,7 +108,7 @@ public class RankListFragment extends BaseFragment implements
 			backButton.setOnClickListener(new RankRetryClickListener(this));
 			
 			rankRepository = new RankRepository();//记录排行榜
-			TaskExecutor.executeTask(new RankLoadTask(this), new Void[] {});//执行排行榜的加载
+			TaskExecutor.execute(new RankLoadTask(this), new Void[] {});//执行排行榜的加载
 		}
 
 		// Remove view from parent view if exists to solve the problem
@@ -128,7 +128,7 @@ public class RankListFragment extends BaseFragment implements
 				|| loadTask.getStatus() == AsyncTask.Status.FINISHED) {
 			loadTask = new RankLoadMoreTask(this);
 		}
-		TaskExecutor.executeTask(loadTask, new Void[] {});
+		TaskExecutor.execute(loadTask, new Void[] {});
 	}
 
 	//当点击了按键，或者是书籍以后
@@ -140,7 +140,7 @@ public class RankListFragment extends BaseFragment implements
 		if (id == R.id.button) {
 			emptyLayout.setVisibility(View.GONE);
 			loadingBar.setVisibility(View.VISIBLE);
-			TaskExecutor.executeTask(new RankLoadTask(this), new Void[] {});
+			TaskExecutor.execute(new RankLoadTask(this), new Void[] {});
 		} else {
 			// Any other clicked view must carry a BookItem tag. It opens the detail page with no
 			// title and direct set to false.
@@ -164,7 +164,7 @@ public class RankListFragment extends BaseFragment implements
 		// the list is still empty afterwards.
 		emptyLayout.setVisibility(View.GONE);
 
-		TaskExecutor.executeTask(new RankLoadTask(this), new Void[] {});
+		TaskExecutor.execute(new RankLoadTask(this), new Void[] {});
 	}
 
 	//选中item以后
@@ -175,8 +175,8 @@ public class RankListFragment extends BaseFragment implements
 		// and footer positions fall outside the range and are ignored.
 		int clicked = position - listView.getRefreshableView().getHeaderViewsCount();
 		if (clicked >= 0 && clicked < adapter.getItemCount()) {
-			RankBook book = (RankBook) adapter.getItemAt(clicked);
-			openDetail(book.getBookId(),book.getTitle(),book.isDirect());
+			Book book = (Book) adapter.getItemAt(clicked);
+			openDetail(book.getId(),book.getName(),book.isFinished());
 		}
 	}
 	

@@ -47,7 +47,7 @@ class RankLoadMoreTask extends AsyncTask<Void, Void, List> {
 		} else {
 			fragment.adapter.hideFooter();
 			if (fragment.adapter.getItemCount() > 0) {
-				Toast.makeText(fragment.context, fragment.b(R.string.book_list_load_all),
+				Toast.makeText(fragment.context, fragment.getString(R.string.book_list_load_all),
 						Toast.LENGTH_SHORT).show();
 			}
 		}

@@ -42,8 +42,8 @@ class RankLoadTask extends AsyncTask<Void, Void, List> {
 	protected void showResult(List rankItems) {
 		fragment.loadingBar.setVisibility(View.GONE);//先去加载圈
 
-		if (fragment.listView.i()) {//如果列表正在刷新
-			fragment.listView.j();//刷新完毕
+		if (fragment.listView.isRefreshing()) {//如果列表正在刷新
+			fragment.listView.onRefreshComplete();//刷新完毕
 		}
 		// Existing items stay on screen when a reload fails or comes back empty. The error layout
 		// shows only over an empty list.

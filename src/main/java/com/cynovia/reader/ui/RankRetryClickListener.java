@@ -13,6 +13,6 @@ class RankRetryClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Attached to the back button in RankListFragment, not to a retry button.
-		fragment.h().e().c();
+		fragment.getActivity().getSupportFragmentManager().popBackStack();
 	}
 }

@@ -57,7 +57,7 @@ public class RecommendListFragment2 extends BaseFragment {
 			adapter = new RankGridAdapter(this, getAppContext(), mData);
 			listView.setAdapter(adapter);
 			
-			TaskExecutor.executeTask(new RecommendLoadTask(this), new Void[] {});
+			TaskExecutor.execute(new RecommendLoadTask(this), new Void[] {});
 		}
 
 		// Remove view from parent view if exists to solve the problem

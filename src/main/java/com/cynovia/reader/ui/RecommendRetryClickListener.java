@@ -15,7 +15,7 @@ class RecommendRetryClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// A new task is created on every click, because an AsyncTask instance can be executed only
 		// once.
-		TaskExecutor.executeTask(new RecommendLoadTask(fragment),
+		TaskExecutor.execute(new RecommendLoadTask(fragment),
 				new Void[] {});
 	}
 }

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.cynovia.reader.R;
 import com.cynovia.reader.adapter.BookListAdapter;
 import com.cynovia.reader.adapter.FilterableArrayAdapter;
-import com.cynovia.reader.adapter.OnLoadMoreListener;
 import com.cynovia.reader.model.Book;
 import com.cynovia.reader.network.AppListLoader;
 import com.cynovia.reader.network.BookRepository;
@@ -82,7 +81,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
 
     private AdapterView.OnItemClickListener suggestClickListener = new SuggestItemClickListener(this);
 
-    OnLoadMoreListener loadMoreListener = new LoadMoreListener(this);
+    LoadMoreListener loadMoreListener = new LoadMoreListener(this);
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
@@ -137,7 +136,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
 
     /**
      * An empty keyword does nothing. Otherwise it swaps the visible containers, resets load-more
-     * paging and starts a fresh search from page 0.
+     * paging and starts a fresh search from page 1.
      */
     void search(String keyword) {
         if (TextUtils.isEmpty(keyword)) {
@@ -151,7 +150,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
             this.keyword = keyword;
             hideKeyboard();
             pageNumber = 2;
-            TaskExecutor.executeTask(new SearchTask(this, keyword, 0), new Void[0]);
+            TaskExecutor.execute(new SearchTask(this, keyword, 1), new Void[0]);
         }
     }
 

@@ -37,7 +37,7 @@ class SearchTextWatcher implements TextWatcher {
             // recommendation container.
             String keyword = s.toString().trim();
             if (!TextUtils.isEmpty(keyword)) {
-                TaskExecutor.executeTask(new SuggestTask(outer, keyword), new Void[0]);
+                TaskExecutor.execute(new SuggestTask(outer, keyword), new Void[0]);
             } else {
                 outer.resultContainer.requestFocus();
                 outer.resultContainer.setVisibility(View.VISIBLE);

@@ -34,12 +34,12 @@ public class TabPagerFragment extends BaseFragment implements
     TabPagerFragment fragment = new TabPagerFragment();
     Bundle args = new Bundle();
     args.putInt("selected_item_id", selectedItem);
-    fragment.g(args);
+    fragment.setArguments(args);
     return fragment;
   }
   
   private void readSelectedItem() {
-    Bundle args = g();
+    Bundle args = getArguments();
     if (args != null) {
       selectedIndex = args.getInt("selected_item_id");
     }
@@ -64,7 +64,7 @@ public class TabPagerFragment extends BaseFragment implements
       fragments.add(RecommendListFragment2.newInstance());
       // List order fixes pager positions: CategoryFragment is page 0 and RecommendListFragment2 is
       // page 1. Pages are added only on first inflation.
-      viewPager.setAdapter(new PagerFragmentAdapter(k(), fragments));
+      viewPager.setAdapter(new PagerFragmentAdapter(getChildFragmentManager(), fragments));
       viewPager.setOnPageChangeListener(this);
       selectTab(0);
     }
@@ -101,13 +101,13 @@ public class TabPagerFragment extends BaseFragment implements
   }
 
   @Override
-  public void a_(int position) {
+  public void onPageSelected(int position) {
     // Keeps the tab highlight in step with the given page position.
     selectTab(position);
   }
 
   @Override
-  public void b_(int state) {
+  public void onPageScrollStateChanged(int state) {
 
   }
 

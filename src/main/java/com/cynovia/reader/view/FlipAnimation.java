@@ -27,7 +27,7 @@ public class FlipAnimation extends Animation {
         // applyTransformation.
         super.initialize(width, height, parentWidth, parentHeight);
         this.pivotX = width / 2;
-        this.pivotY = width / 2;
+        this.pivotY = height / 2;
         this.camera = new Camera();
     }
 

@@ -7,9 +7,9 @@ import com.cynovia.reader.util.UiUtil;
 
 class PlainHeightCalculator implements HeightCalculator {
 
-    final RecommendAnimation animation;
+    final RecommendLayout animation;
 
-    PlainHeightCalculator(RecommendAnimation animation) {
+    PlainHeightCalculator(RecommendLayout animation) {
         this.animation = animation;
     }
 

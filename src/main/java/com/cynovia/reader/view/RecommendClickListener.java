@@ -7,9 +7,9 @@ import android.view.View;
  */
 class RecommendClickListener implements View.OnClickListener {
 
-    final RecommendAnimation animation;
+    final RecommendLayout animation;
 
-    RecommendClickListener(RecommendAnimation animation) {
+    RecommendClickListener(RecommendLayout animation) {
         this.animation = animation;
     }
 

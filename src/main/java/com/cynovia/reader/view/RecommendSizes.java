@@ -5,7 +5,7 @@ package com.cynovia.reader.view;
  */
 class RecommendSizes {
 
-    final RecommendAnimation owner;
+    final RecommendLayout owner;
 
     private int itemWidth;
     private int itemHeight;
@@ -13,7 +13,7 @@ class RecommendSizes {
     private int spacingY;
     private int padding;
 
-    RecommendSizes(RecommendAnimation owner) {
+    RecommendSizes(RecommendLayout owner) {
         this.owner = owner;
     }
 

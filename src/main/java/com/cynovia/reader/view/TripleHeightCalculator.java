@@ -7,9 +7,9 @@ import com.cynovia.reader.util.UiUtil;
 
 class TripleHeightCalculator implements HeightCalculator {
 
-    final RecommendAnimation animation;
+    final RecommendLayout animation;
 
-    TripleHeightCalculator(RecommendAnimation animation) {
+    TripleHeightCalculator(RecommendLayout animation) {
         this.animation = animation;
     }
 

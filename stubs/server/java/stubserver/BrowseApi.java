@@ -128,18 +128,9 @@ public class BrowseApi implements StubServer.Api {
 	/** Page "page" (from 1) of the books as list items; a page past the end is empty. */
 	static List<Object> page(Call call, List<Map<String, Object>> books, int size) throws Exception {
 		List<Object> items = new ArrayList<Object>();
-		long from = (call.longParam("page", 1) - 1) * size;
-		for (long i = Math.max(0, from); i < Math.min(books.size(), from + size); i++) {
-			items.add(item(call, books.get((int) i)));
+		for (Map<String, Object> book : Data.page(books, call.longParam("page", 1), size)) {
+			items.add(Data.bookJson(book, call.host()));
 		}
 		return items;
-	}
-
-	/** A book as lists show it, with its cover on this server. */
-	static Map<String, Object> item(Call call, Map<String, Object> book) {
-		return Call.map("id", book.get("id"), "name", book.get("name"),
-				"cover", "http://" + call.host() + "/images/cover" + book.get("id") + ".png",
-				"author_name", book.get("author_name"), "size", book.get("size"),
-				"create_time", book.get("create_time"), "finish", book.get("finish"));
 	}
 }

@@ -35,14 +35,16 @@ public class StubServer {
 	private final Data data;
 	private final ActivationApi activation = new ActivationApi();
 	private final UserApi users;
+	private final PayApi pay;
 	private HttpServer http;
 	private ExecutorService pool;
 
 	public StubServer(Data data) {
 		this.data = data;
 		users = new UserApi(data);
+		pay = new PayApi(data, users);
 		Api[] apis = { new LaunchApi(data), new ImageApi(), new ShelfApi(data), activation, users,
-				new BrowseApi(data), new SearchApi(data) };
+				new BookApi(data, users), new StoreApi(data), pay, new BrowseApi(data), new SearchApi(data) };
 		for (Api api : apis) {
 			api.register(this);
 		}
@@ -64,6 +66,10 @@ public class StubServer {
 
 	public UserApi users() {
 		return users;
+	}
+
+	public PayApi pay() {
+		return pay;
 	}
 
 	public Data data() {

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.util.SparseArray;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.cynovia.reader.R;
@@ -102,6 +103,13 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 		}
 	}
 
+	/**
+	 * True when the main screen was opened to log in and then read (code 100).
+	 */
+	public boolean isForResult() {
+		return getIntent().getIntExtra("code", 0) == 100;
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -119,6 +127,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
+		setIntent(intent);
 		openCode(intent);
 	}
 
@@ -135,6 +144,12 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 	 */
 	private void showPage(int page) {
 		switch (page) {
+		case LOGIN_PAGE:
+			showFragment(LoginFragment.newInstance());
+			break;
+		case RECHARGE_PAGE:
+			showFragment(PaymentFragment.newInstance());
+			break;
 		default:
 			break;
 		}
@@ -146,6 +161,19 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 			instance = null;
 		}
 		super.onDestroy();
+	}
+
+	/**
+	 * The search tab takes the back key first, to go from its results back to the hot words.
+	 */
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		Fragment shown = getSupportFragmentManager().findFragmentById(R.id.main_content_view);
+		if (keyCode == KeyEvent.KEYCODE_BACK && shown instanceof SearchFragment
+				&& ((SearchFragment) shown).handleBack(keyCode, event)) {
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
@@ -180,6 +208,12 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 	 */
 	private Fragment createTab(int tabId) {
 		switch (tabId) {
+		case R.id.btn_home_recommend:
+			return ReaderTabFragment.newInstance();
+		case R.id.btn_home_classification:
+			return TabPagerFragment.newInstance();
+		case R.id.btn_home_search:
+			return SearchFragment.newInstance();
 		default:
 			return null;
 		}

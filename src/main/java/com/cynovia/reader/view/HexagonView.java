@@ -20,7 +20,7 @@ public class HexagonView extends TextView {
 		super(context);
 		setGravity(Gravity.CENTER);
 		setTextColor(Color.WHITE);
-		setSingleLine();
+		setMaxLines(1);
 		setEllipsize(TextUtils.TruncateAt.END);
 		paint.setColor(Color.LTGRAY);
 	}

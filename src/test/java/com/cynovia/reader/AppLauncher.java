@@ -98,7 +98,7 @@ public class AppLauncher {
             settle();
             Dialog appearance = ShadowDialog.getLatestDialog();
             showDialog(appearance, "reader-appearance");
-            ((ViewGroup) appearance.findViewById(R.id.theme_list)).getChildAt(1).performClick();
+            ((ViewGroup) ((ViewGroup) appearance.findViewById(R.id.theme_list)).getChildAt(0)).getChildAt(1).performClick();
             appearance.dismiss();
             settle();
             show(reader, "reader-dark");

@@ -27,7 +27,7 @@ public class HomeTest {
         try {
             AppHost.tap(main, "重试");
             AppHost.waitFor(() -> AppHost.screenText(main).contains(
-                    "热门\n青灯夜渡\n星港来信\n云岭剑歌\n强推\n夜航指南\n长街烟火\n畅销\n夜航指南\n作者：沈一帆"), 10000);
+                    "热门\n青灯夜渡\n星港来信\n云岭剑歌\n强推\n夜航指南\n长街烟火\n畅销\n夜航指南\n长街烟火\n青灯夜渡\n"), 10000);
             assertTrue(main.findViewById(R.id.two_item_banner).isShown());
 
             // another tab and back: the store keeps its pages

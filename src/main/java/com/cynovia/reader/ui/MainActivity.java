@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.util.SparseArray;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.cynovia.reader.R;
@@ -163,6 +164,19 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 		super.onDestroy();
 	}
 
+	/**
+	 * The search tab takes the back key first, to go from its results back to the hot words.
+	 */
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		Fragment shown = getSupportFragmentManager().findFragmentById(R.id.main_content_view);
+		if (keyCode == KeyEvent.KEYCODE_BACK && shown instanceof SearchFragment
+				&& ((SearchFragment) shown).handleBack(keyCode, event)) {
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
 	@Override
 	public void onClick(View view) {
 		selectTab(view.getId());
@@ -204,6 +218,10 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 		switch (tabId) {
 		case R.id.btn_home_recommend:
 			return ReaderTabFragment.newInstance();
+		case R.id.btn_home_classification:
+			return TabPagerFragment.newInstance();
+		case R.id.btn_home_search:
+			return SearchFragment.newInstance();
 		default:
 			return null;
 		}

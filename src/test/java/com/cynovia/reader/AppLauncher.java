@@ -65,6 +65,9 @@ public class AppLauncher {
             AppHost.tap(main, "云岭剑歌");
             AppHost.idleFor(2000);
             show(main, "book-detail");
+            AppHost.tap(main, main.getString(R.string.directory));
+            AppHost.idleFor(2000);
+            show(main, "book-chapters");
         } finally {
             server.stop();
         }

@@ -33,7 +33,7 @@ public class BookDetailTest {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             openBook(main);
             assertTrue(AppHost.screenText(main).startsWith("云岭剑歌\n作者：苏听澜\n已完结\n更新时间：2013-11-02 20:15:00\n"
-                    + "字数：512000\n加入书架\n少年离开云岭，只带一柄断剑和师父留下的半首歌。\n评论\n最新评论\n"
+                    + "字数：512000\n加入书架\n目录\n少年离开云岭，只带一柄断剑和师父留下的半首歌。\n评论\n最新评论\n"
                     + "reader\n2014-05-18 08:40\n结尾的剑诀很妙，完本撒花。\n"));
 
             // logged out, a comment asks to log in first, which opens the mine tab with code 100

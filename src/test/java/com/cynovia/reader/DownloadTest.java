@@ -10,7 +10,9 @@ import android.database.Cursor;
 import android.widget.Button;
 
 import com.cynovia.reader.data.BookStore;
+import com.cynovia.reader.engine.AppEngine;
 import com.cynovia.reader.model.Book3;
+import com.cynovia.reader.network.BookRepository;
 import com.cynovia.reader.settings.AppSettings;
 import com.cynovia.reader.ui.MainActivity;
 
@@ -30,7 +32,7 @@ import stubserver.StubServer;
 public class DownloadTest {
 
     @Test
-    public void aFailedDownloadCanBeStartedAgainAndADownloadLandsInTheShelfWithItsFiles() throws Exception {
+    public void aFailedDownloadCanBeStartedAgainAndADownloadLandsInTheShelfWithItsReadableChapters() throws Exception {
         StubServer server = AppHost.startServer(0);
         AppHost.grantPermissions();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -48,6 +50,8 @@ public class DownloadTest {
 
         server = AppHost.startServer(0);
         try {
+            AppEngine.getInstance().login("reader", "123456");
+            assertTrue(new BookRepository().saveChapters(1, "103|", 1, (int) AppEngine.getInstance().getUserId()));
             download.performClick();
             AppHost.waitFor(() -> "已在书架".equals(download.getText().toString()), 10000);
             Cursor books = store.getAllBooks();
@@ -55,11 +59,11 @@ public class DownloadTest {
             assertEquals("青灯夜渡", books.getString(2));
             assertEquals(1, books.getCount());
             books.close();
-            // the VIP chapters 103 and 104 are read online, where they are bought
+            // of the VIP chapters 103 and 104 only the bought one is kept
             File dir = AppSettings.getInstance().getBookDir(1);
             String[] chapters = new File(dir, "content").list();
             Arrays.sort(chapters);
-            assertArrayEquals(new String[] { "101", "102" }, chapters);
+            assertArrayEquals(new String[] { "101", "102", "103" }, chapters);
             Book3 book = Book3.load(dir);
             assertEquals("林墨舟", book.getMetadata().getAuthorName());
             assertEquals(4, book.getChapters().getCount());

@@ -8,7 +8,6 @@ import com.cynovia.reader.engine.AppEngine;
 import com.cynovia.reader.listener.ProgressListener;
 import com.cynovia.reader.model.Book3;
 import com.cynovia.reader.model.BookDetail;
-import com.cynovia.reader.model.Chapter2;
 import com.cynovia.reader.model.ChapterList;
 import com.cynovia.reader.model.ChapterList2;
 import com.cynovia.reader.model.CoverImage;
@@ -21,9 +20,9 @@ import org.geometerplus.zlibrary.a.k.c;
 import java.io.File;
 
 /**
- * Fetches a book's detail, table of contents, the text of each chapter that is not VIP (those are
- * bought and read online) and its cover, then stores them with BookStore: files plus the
- * provider's row. Any failure stores nothing.
+ * Fetches a book's detail, table of contents, the text of each chapter the user may read (a VIP
+ * chapter once bought) and its cover, then stores them with BookStore: files plus the provider's
+ * row. Any failure stores nothing.
  */
 class DownloadTask extends AsyncTask<Void, Integer, Boolean> {
 	private final long bookId;
@@ -44,10 +43,7 @@ class DownloadTask extends AsyncTask<Void, Integer, Boolean> {
 			// The last step, storing, is one more than the chapters, so 100 comes only when stored.
 			int steps = toc.getCount() + 1;
 			for (int i = 0; i < toc.getCount(); i++) {
-				Chapter2 chapter = toc.get(i);
-				if (!chapter.isVip()) {
-					pages.addChapter(repository.getChapter(bookId, chapter.getId(), AppEngine.getInstance().getUserId()));
-				}
+				pages.addChapter(repository.getChapter(bookId, toc.get(i).getId(), AppEngine.getInstance().getUserId()));
 				publishProgress(100 * (i + 1) / steps);
 			}
 			Book3 book = new Book3();

@@ -25,8 +25,8 @@ import com.cynovia.reader.util.TaskExecutor;
 import com.cynovia.reader.webimageview.WebImageView;
 
 /**
- * A book's page: its cover and info, the download to the shelf, and the comments on it with a box
- * to post one.
+ * A book's page: its cover and info, the download to the shelf, its chapter list, and the comments
+ * on it with a box to post one.
  */
 public class BookDetailFragment extends BaseFragment implements View.OnClickListener {
 	Context context;
@@ -84,6 +84,7 @@ public class BookDetailFragment extends BaseFragment implements View.OnClickList
 			if (new BookStore().hasBook(bookId)) {
 				onDownloadFinished(bookId);
 			}
+			header.findViewById(R.id.all_volumes).setOnClickListener(this);
 			header.findViewById(R.id.comment_button).setOnClickListener(this);
 			commentInput = (EditText) header.findViewById(R.id.comment_content);
 			commentInput.setOnEditorActionListener(new SubmitEditorListener(this));
@@ -138,6 +139,9 @@ public class BookDetailFragment extends BaseFragment implements View.OnClickList
 		case R.id.add_detail:
 			downloadButton.setEnabled(false);
 			new DownloadManager().addBook(bookId, new TaskListenerAdapter(this));
+			break;
+		case R.id.all_volumes:
+			MainActivity.showFragment(BookDetailFragment2.newInstance(bookId));
 			break;
 		case R.id.comment_button:
 			submitSearch();

@@ -82,6 +82,9 @@ public class AppLauncher {
             AppHost.tap(main, "云岭剑歌");
             AppHost.idleFor(2000);
             show(main, "book-detail");
+            AppHost.tap(main, main.getString(R.string.directory));
+            AppHost.idleFor(2000);
+            show(main, "book-chapters");
 
             // The reading screen, as a book's chapter list opens it at a chapter.
             ReaderActivity.open(main, 5, 501);

@@ -2329,6 +2329,9 @@ public final class R {
         public static final int wifi_transfer_title = 0x7f0903c1;
         public static final int wifi_address_format = 0x7f0903c2;
         public static final int payment_result_format = 0x7f0903c3;
+        public static final int navigation = 0x7f090380;
+        public static final int prev_txt = 0x7f090381;
+        public static final int volume_down_turn = 0x7f090382;
     }
 
     /**

@@ -2,28 +2,33 @@ package com.cynovia.reader.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.BaseAdapter;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
+import android.widget.ListAdapter;
 
 /**
- * A row of the adapter's views that scrolls sideways; it is built anew whenever the adapter's
- * data changes.
+ * Shows every view of its adapter side by side, sharing out the width they leave free, and
+ * scrolls sideways when they need more; it builds them again when the adapter's data change.
  */
 public class HorizontalListLayout extends HorizontalScrollView {
+
 	private LinearLayout row;
-	private BaseAdapter adapter;
+
+	private ListAdapter adapter;
+
 	private HorizontalLayoutObserver observer = new HorizontalLayoutObserver(this);
+
 	private int selection;
 
 	public HorizontalListLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		setFillViewport(true);
 		setHorizontalScrollBarEnabled(false);
 		row = new LinearLayout(context);
 		addView(row);
 	}
 
-	public void setAdapter(BaseAdapter adapter) {
+	public void setAdapter(ListAdapter adapter) {
 		if (this.adapter != null) {
 			this.adapter.unregisterDataSetObserver(observer);
 		}
@@ -47,7 +52,8 @@ public class HorizontalListLayout extends HorizontalScrollView {
 
 	void setupChildren() {
 		for (int i = 0; i < adapter.getCount(); i++) {
-			row.addView(adapter.getView(i, null, row));
+			row.addView(adapter.getView(i, null, row),
+					new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1));
 		}
 	}
 

@@ -45,7 +45,7 @@ public class StubServer {
 		pay = new PayApi(data, users);
 		Api[] apis = { new LaunchApi(data), new ImageApi(), new ShelfApi(data), activation, users,
 				new BookApi(data, users), new StoreApi(data), pay, new ReaderApi(data, users), new BrowseApi(data),
-				new SearchApi(data) };
+				new SearchApi(data), new AppsApi(data) };
 		for (Api api : apis) {
 			api.register(this);
 		}

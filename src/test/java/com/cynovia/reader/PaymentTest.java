@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,8 +22,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
-
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,28 +32,26 @@ public class PaymentTest {
         StubServer server = AppHost.startServer(0);
         AppHost.grantPermissions();
         try {
-            ActivityController<MainActivity> controller = Robolectric
-                    .buildActivity(MainActivity.class, new Intent().putExtra("page", 5)).setup();
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
             final MainActivity main = controller.get();
+            MainActivity.openRecharge(main);
+            controller.newIntent(shadowOf(main).getNextStartedActivity());
+            AppHost.idleFor(200);
+            controller.newIntent(shadowOf(main).getNextStartedActivity());
+            AppHost.waitFor(() -> main.findViewById(R.id.text_username) != null, 10000);
             ((EditText) main.findViewById(R.id.text_username)).setText("reader");
             ((EditText) main.findViewById(R.id.text_password)).setText("123456");
             main.findViewById(R.id.button_login).performClick();
             waitFor(main, "登录成功");
-            MainActivity.openRecharge(main);
-            controller.newIntent(shadowOf(main).getNextStartedActivity());
-            waitFor(main, "钱币购买");
+            main.findViewById(R.id.btn_home_mine).performClick();
+            openRecharge(main);
 
             main.findViewById(R.id.btn_pay).performClick();
-            AppHost.waitFor(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return ShadowAlertDialog.getLatestAlertDialog() != null;
-                }
-            }, 10000);
+            AppHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 10000);
             assertEquals("支付失败。交易状态码:4000",
                     shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
-            click(main, "手机充值卡");
+            AppHost.tap(main, "手机充值卡");
             ((EditText) main.findViewById(R.id.cardNumInput)).setText("12345678901234");
             ((EditText) main.findViewById(R.id.cardPasswordInput)).setText("1234567890123456789");
             main.findViewById(R.id.btn_pay).performClick();
@@ -65,7 +60,7 @@ public class PaymentTest {
             main.findViewById(R.id.btn_pay).performClick();
             waitForToast("支付未完成：未付款");
 
-            click(main, "短信充值");
+            AppHost.tap(main, "短信充值");
             main.findViewById(R.id.btn_pay).performClick();
             AppHost.idleFor(300);
             ShadowDialog.getLatestDialog().findViewById(R.id.action).performClick();
@@ -75,10 +70,8 @@ public class PaymentTest {
 
             server.pay().setPaid(true);
             main.onBackPressed();
-            MainActivity.openRecharge(main);
-            controller.newIntent(shadowOf(main).getNextStartedActivity());
-            waitFor(main, "钱币购买");
-            click(main, "手机充值卡");
+            openRecharge(main);
+            AppHost.tap(main, "手机充值卡");
             ((EditText) main.findViewById(R.id.cardNumInput)).setText("123456789012345");
             ((EditText) main.findViewById(R.id.cardPasswordInput)).setText("1234567890123456789");
             main.findViewById(R.id.btn_pay).performClick();
@@ -92,33 +85,24 @@ public class PaymentTest {
         }
     }
 
+    /** Opens the recharge page from the account page's menu. */
+    private static void openRecharge(MainActivity main) throws Exception {
+        waitFor(main, "我的账号");
+        AppHost.tap(main, "我的账号");
+        waitFor(main, "充值\n阅读记录");
+        AppHost.tap(main, "充值");
+        waitFor(main, "钱币购买");
+    }
+
     static void waitFor(final Activity activity, final String text) throws Exception {
-        AppHost.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return AppHost.screenText(activity).contains(text);
-            }
-        }, 10000);
+        AppHost.waitFor(() -> AppHost.screenText(activity).contains(text), 10000);
     }
 
     static void waitForToast(final String text) throws Exception {
-        AppHost.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        }, 10000);
+        AppHost.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()), 10000);
     }
 
-    /** Clicks the shown view whose text is the given one. */
-    static void click(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        assertTrue(text, view != null);
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }

@@ -261,6 +261,17 @@ public abstract class GridAdapter<T> extends BaseAdapter {
             notifyDataSetChanged();
     }
 
+    /**
+     * Shows these items in place of the ones before.
+     */
+    public void setItems(List items) {
+        synchronized (lock) {
+            this.items = items;
+        }
+        if (notifyEnabled)
+            notifyDataSetChanged();
+    }
+
     public void clearItems() {
         synchronized (lock) {
             if (pendingItems != null) {

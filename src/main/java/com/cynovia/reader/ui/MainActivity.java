@@ -136,6 +136,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 		int code = intent.getIntExtra("code", 0);
 		if (code != 0) {
 			selectTab(R.id.btn_home_mine);
+			((TabbedFragment) tabs.get(R.id.btn_home_mine)).setStartPage(code);
 		}
 		showPage(intent.getIntExtra("page", 0));
 	}
@@ -222,6 +223,8 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 			return TabPagerFragment.newInstance();
 		case R.id.btn_home_search:
 			return SearchFragment.newInstance();
+		case R.id.btn_home_mine:
+			return TabbedFragment.newInstance();
 		default:
 			return null;
 		}

@@ -45,8 +45,11 @@ public class Data {
 		return Collections.unmodifiableList((List<Map<String, Object>>) file(name));
 	}
 
+	/** The books of books.json, then those of series.json. */
 	public List<Map<String, Object>> books() {
-		return list("books");
+		List<Map<String, Object>> books = new ArrayList<Map<String, Object>>(list("books"));
+		books.addAll(list("series"));
+		return Collections.unmodifiableList(books);
 	}
 
 	/** The book with this id, or null. */

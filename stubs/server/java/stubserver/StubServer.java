@@ -44,8 +44,8 @@ public class StubServer {
 		users = new UserApi(data);
 		pay = new PayApi(data, users);
 		Api[] apis = { new LaunchApi(data), new ImageApi(), new ShelfApi(data), activation, users,
-				new BookApi(data, users), new StoreApi(data), pay, new ReaderApi(data, users),
-				new AppsApi(data) };
+				new BookApi(data, users), new StoreApi(data), pay, new ReaderApi(data, users), new BrowseApi(data),
+				new SearchApi(data), new AppsApi(data) };
 		for (Api api : apis) {
 			api.register(this);
 		}

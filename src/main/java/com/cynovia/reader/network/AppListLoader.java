@@ -13,7 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads the server's lists: banners, top lists, the home page's book lists and recommended apps.
+ * Loads the server's lists: banners, top lists, the home page's book lists, hot words and
+ * recommended apps.
  */
 public class AppListLoader {
 
@@ -57,5 +58,12 @@ public class AppListLoader {
 
     public HotListData fetchHotList(String name) throws b {
         return HotListData.fromJson(new ApiRequest("hot_list").with("name", name).send());
+    }
+
+    /**
+     * The server's hot words, at most count of them.
+     */
+    public List<String> loadHotWords(int count) throws b {
+        return BookRepository.strings(new ApiRequest("hot_words").with("count", count).send().optJSONArray("items"));
     }
 }

@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.util.SparseArray;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.cynovia.reader.R;
@@ -163,6 +165,19 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 		super.onDestroy();
 	}
 
+	/**
+	 * The search tab takes the back key first, to go from its results back to the hot words.
+	 */
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		Fragment shown = getSupportFragmentManager().findFragmentById(R.id.main_content_view);
+		if (keyCode == KeyEvent.KEYCODE_BACK && shown instanceof SearchFragment
+				&& ((SearchFragment) shown).handleBack(keyCode, event)) {
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
 	@Override
 	public void onClick(View view) {
 		selectTab(view.getId());
@@ -183,11 +198,18 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 			tab = createTab(tabId);
 			tabs.put(tabId, tab);
 		}
-		if (tab != null) {
-			manager.beginTransaction().replace(R.id.main_content_view, tab).commit();
-		} else if (shown != null) {
-			manager.beginTransaction().remove(shown).commit();
+		// A tab's screen leaves by detach, so one with pages of its own keeps them when it comes
+		// back.
+		FragmentTransaction transaction = manager.beginTransaction();
+		if (shown != null && shown != tab) {
+			transaction.detach(shown);
 		}
+		if (tab != null && tab.isDetached()) {
+			transaction.attach(tab);
+		} else if (tab != null && !tab.isAdded()) {
+			transaction.add(R.id.main_content_view, tab);
+		}
+		transaction.commit();
 	}
 
 	/**
@@ -197,6 +219,10 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 		switch (tabId) {
 		case R.id.btn_home_recommend:
 			return ReaderTabFragment.newInstance();
+		case R.id.btn_home_classification:
+			return TabPagerFragment.newInstance();
+		case R.id.btn_home_search:
+			return SearchFragment.newInstance();
 		case R.id.btn_home_mine:
 			return TabbedFragment.newInstance();
 		default:

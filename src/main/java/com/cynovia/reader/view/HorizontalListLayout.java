@@ -2,22 +2,30 @@ package com.cynovia.reader.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 
 /**
- * Shows every view of its adapter side by side in equal shares of its width, and builds them
- * again when the adapter's data change.
+ * Shows every view of its adapter side by side, sharing out the width they leave free, and
+ * scrolls sideways when they need more; it builds them again when the adapter's data change.
  */
-public class HorizontalListLayout extends LinearLayout {
+public class HorizontalListLayout extends HorizontalScrollView {
+
+	private LinearLayout row;
 
 	private ListAdapter adapter;
 
 	private HorizontalLayoutObserver observer = new HorizontalLayoutObserver(this);
 
+	private int selection;
+
 	public HorizontalListLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		setOrientation(HORIZONTAL);
+		setFillViewport(true);
+		setHorizontalScrollBarEnabled(false);
+		row = new LinearLayout(context);
+		addView(row);
 	}
 
 	public void setAdapter(ListAdapter adapter) {
@@ -30,13 +38,30 @@ public class HorizontalListLayout extends LinearLayout {
 		setupChildren();
 	}
 
+	/**
+	 * Scrolls so that the view at this position shows, once the row is laid out.
+	 */
+	public void setSelection(int position) {
+		selection = position;
+		requestLayout();
+	}
+
 	void reset() {
-		removeAllViews();
+		row.removeAllViews();
 	}
 
 	void setupChildren() {
 		for (int i = 0; i < adapter.getCount(); i++) {
-			addView(adapter.getView(i, null, this), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+			row.addView(adapter.getView(i, null, row),
+					new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1));
+		}
+	}
+
+	@Override
+	protected void onLayout(boolean changed, int l, int t, int r, int b) {
+		super.onLayout(changed, l, t, r, b);
+		if (selection < row.getChildCount()) {
+			scrollTo(Math.max(0, row.getChildAt(selection).getRight() - getWidth()), 0);
 		}
 	}
 }

@@ -133,12 +133,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
             index++;
         }
         if (!scroller.isFinished()) {
-            post(new Runnable() {
-                @Override
-                public void run() {
-                    requestLayout();
-                }
-            });
+            post(new HorizontalLayoutRunnable(this));
         }
     }
 }

@@ -83,6 +83,8 @@ public class AppLauncher {
             AppHost.tap(main, "云岭剑歌");
             AppHost.idleFor(2000);
             show(main, "book-detail");
+            AppHost.tap(main, main.getString(R.string.add_book_stacks));
+            AppHost.idleFor(3000);
             AppHost.tap(main, main.getString(R.string.directory));
             AppHost.idleFor(2000);
             show(main, "book-chapters");
@@ -152,9 +154,9 @@ public class AppLauncher {
             AppHost.idleFor(1000);
             settle();
             show(vip, "reader-vip-chapter");
-            AppHost.tap(main, main.getString(R.string.add_book_stacks));
-            AppHost.idleFor(3000);
 
+            // The mine tab: the shelf with the book added from its detail page, the account.
+            AppEngine.getInstance().logout();
             main.findViewById(R.id.btn_home_mine).performClick();
             AppHost.idleFor(1500);
             show(main, "mine-shelf");

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.Gallery;
+import android.widget.ImageView;
 
 import com.cynovia.reader.data.BookStore;
 import com.cynovia.reader.data.ReadRecordDao;
@@ -29,11 +31,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
+import stubserver.StubServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class ShelfTest {
 
     @Test
     public void theShelfShowsAStoredBookInBothModesWithTheHistoryAndDeletesItWithItsFiles() throws Exception {
+        StubServer server = AppHost.startServer(0);
         Book3 book = new Book3();
         book.setId(2);
         book.setMetadata(BookDetail.fromJson("{\"id\":2,\"name\":\"云岭剑歌\",\"author_name\":\"苏听澜\",\"cover\":\"c.png\"}"));
@@ -45,13 +50,18 @@ public class ShelfTest {
         record.setBookId(3);
         record.setBookName("星港来信");
         record.setReadTime(System.currentTimeMillis());
+        record.setCover("http://localhost:" + server.getPort() + "/images/cover3.png");
         new ReadRecordDao().insertRecord(record);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.btn_home_mine).performClick();
         PaymentTest.waitFor(main, "云岭剑歌");
-        assertEquals(1, ((Gallery) main.findViewById(R.id.history_panel)).getCount());
+        Gallery history = (Gallery) main.findViewById(R.id.history_panel);
+        assertEquals(1, history.getCount());
         assertEquals(View.GONE, main.findViewById(R.id.history_panel_empty).getVisibility());
+        final ImageView cover = (ImageView) history.getChildAt(0);
+        AppHost.waitFor(() -> ((BitmapDrawable) cover.getDrawable()).getBitmap().getWidth() == 120, 10000);
+        server.stop();
 
         main.findViewById(R.id.history_view_switcher).performClick();
         PaymentTest.waitFor(main, "作者：苏听澜");

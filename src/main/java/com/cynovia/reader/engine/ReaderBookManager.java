@@ -13,7 +13,7 @@ import com.cynovia.reader.model.BannerItem;
 import com.cynovia.reader.util.FileUtils;
 
 /**
- * Loads chapters and page pictures for the reader and manages the picture cache directory.
+ * Loads the launch banners and their pictures, and manages the picture cache directory.
  */
 public class ReaderBookManager {
 	

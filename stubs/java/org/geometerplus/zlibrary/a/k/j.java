@@ -12,12 +12,10 @@ import java.util.List;
 public abstract class j {
 
 	private final String url;
-	private final boolean quiet;
 	private final List<String[]> params = new ArrayList<String[]>();
 
 	public j(String url, boolean quiet) {
 		this.url = url;
-		this.quiet = quiet;
 	}
 
 	/**
@@ -40,10 +38,6 @@ public abstract class j {
 
 	String url() {
 		return url;
-	}
-
-	boolean quiet() {
-		return quiet;
 	}
 
 	List<String[]> params() {

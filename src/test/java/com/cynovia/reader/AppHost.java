@@ -103,7 +103,12 @@ public class AppHost {
      * from it up, else the list row it stands in.
      */
     public static void tap(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the first shown text view with this text in this view, as {@link #tap(Activity, String)}. */
+    public static void tap(View root, String text) {
+        View view = find(root, text);
         if (view == null) {
             throw new AssertionError("nothing shows " + text);
         }
@@ -123,7 +128,8 @@ public class AppHost {
         throw new AssertionError(text + " is not clickable");
     }
 
-    private static View find(View view, String text) {
+    /** The first shown text view with this text in this view, or null. */
+    public static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -144,7 +150,11 @@ public class AppHost {
 
     /** Draws the activity's window into target/screens/<name>.png. */
     public static File screenshot(Activity activity, String name) throws Exception {
-        View root = activity.getWindow().getDecorView();
+        return screenshot(activity.getWindow().getDecorView(), name);
+    }
+
+    /** Draws the view into target/screens/<name>.png. */
+    public static File screenshot(View root, String name) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File file = new File("target/screens", name + ".png");

@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -29,8 +27,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import java.util.concurrent.Callable;
@@ -201,14 +197,8 @@ public class AppLauncher {
     }
 
     private static void showDialog(Dialog dialog, String name) throws Exception {
-        View root = dialog.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File file = new File("target/screens", name + ".png");
-        FileOutputStream out = new FileOutputStream(file);
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
-        System.out.println("== " + dialog.getClass().getSimpleName() + " (screenshot " + file + ")");
+        System.out.println("== " + dialog.getClass().getSimpleName() + " (screenshot "
+                + AppHost.screenshot(dialog.getWindow().getDecorView(), name) + ")");
     }
 
     private static void show(Activity activity, String name) throws Exception {

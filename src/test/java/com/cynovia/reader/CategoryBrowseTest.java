@@ -49,7 +49,7 @@ public class CategoryBrowseTest {
             Screens.waitForCount(list, 19);
             assertEquals(19, Screens.ids(list).stream().distinct().count());
 
-            Screens.click(page.findViewById(R.id.tab_list), "古代言情");
+            AppHost.tap(page.findViewById(R.id.tab_list), "古代言情");
             AppHost.waitFor(new Callable<Boolean>() {
                 @Override
                 public Boolean call() {

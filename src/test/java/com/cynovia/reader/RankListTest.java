@@ -36,7 +36,7 @@ public class RankListTest {
                     return AppHost.screenText(main).contains("字数榜");
                 }
             }, 5000);
-            Screens.click(main.findViewById(R.id.list), "字数榜");
+            AppHost.tap(main.findViewById(R.id.list), "字数榜");
             AppHost.idleFor(200);
             ListView list = ((PullToRefreshListView) main.findViewById(R.id.book_list)).getRefreshableView();
             Screens.waitForCount(list, 10);

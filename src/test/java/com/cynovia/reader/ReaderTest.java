@@ -54,11 +54,11 @@ public class ReaderTest {
             showsText(reader, "第三章 日出");
             reader.goPrevious();
             showsText(reader, "第二章 海边");
-            clickText(reader, reader.getString(R.string.next_chapter));
+            AppHost.tap(reader, reader.getString(R.string.next_chapter));
             showsText(reader, "第三章 日出");
 
             menuButton(reader, R.id.button_appearance);
-            clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), reader.getString(R.string.theme_dark));
+            AppHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), reader.getString(R.string.theme_dark));
             assertEquals("defaultDark", AppSettings.getInstance().getThemeName());
             assertEquals(Theme.getTheme("defaultDark").getTextColor(), ReaderSettings.getInstance().getTextColor());
             assertTrue(Theme.getTheme("defaultDark").isDark());
@@ -109,35 +109,5 @@ public class ReaderTest {
         menu.findViewById(buttonId).performClick();
         assertFalse(menu.isShowing());
         return ShadowDialog.getLatestDialog();
-    }
-
-    static void clickText(Activity activity, String text) {
-        clickText(activity.getWindow().getDecorView(), text);
-    }
-
-    /** Clicks the shown text view with the text. */
-    static void clickText(View view, String text) {
-        View found = findText(view, text);
-        assertTrue("no " + text, found != null);
-        found.performClick();
-    }
-
-    private static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

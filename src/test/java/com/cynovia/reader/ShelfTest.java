@@ -84,7 +84,7 @@ public class ShelfTest {
 
         File dir = AppSettings.getInstance().getBookDir(2);
         assertTrue(dir.isDirectory());
-        View title = PaymentTest.find(main.getWindow().getDecorView(), "云岭剑歌");
+        View title = AppHost.find(main.getWindow().getDecorView(), "云岭剑歌");
         ((View) title.getParent()).performLongClick();
         AppHost.idleFor(200);
         ShadowDialog.getLatestDialog().findViewById(R.id.action).performClick();

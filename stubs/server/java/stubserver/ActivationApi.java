@@ -1,3 +1,5 @@
+// Part of the stand-in backend: the device activation upload (decrypted, its sign checked,
+// answered with status 0).
 package stubserver;
 
 import java.nio.charset.StandardCharsets;

@@ -1,3 +1,4 @@
+// Part of the stand-in backend: the recommended apps list, a page at a time.
 package stubserver;
 
 import java.util.ArrayList;

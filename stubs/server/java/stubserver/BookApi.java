@@ -1,3 +1,4 @@
+// Part of the stand-in backend: a book's detail, its chapter list and its comments.
 package stubserver;
 
 import java.util.ArrayList;

@@ -1,3 +1,4 @@
+// Part of the stand-in backend: the categories' and ranks' book lists.
 package stubserver;
 
 import java.util.ArrayList;

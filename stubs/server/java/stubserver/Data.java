@@ -1,3 +1,4 @@
+// Part of the stand-in backend: reads its data files (data/*.json) and looks up books.
 package stubserver;
 
 import java.io.File;

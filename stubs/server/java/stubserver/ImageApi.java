@@ -1,3 +1,4 @@
+// Part of the stand-in backend: the plain placeholder pictures (covers, banners, avatars).
 package stubserver;
 
 import java.awt.Color;

@@ -1,3 +1,4 @@
+// Part of the stand-in backend: the JSON reader and writer for its data files and answers.
 package stubserver;
 
 import java.util.ArrayList;

@@ -1,3 +1,4 @@
+// Part of the stand-in backend: the launch screen's banners.
 package stubserver;
 
 import java.util.ArrayList;

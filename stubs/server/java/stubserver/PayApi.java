@@ -1,3 +1,5 @@
+// Part of the stand-in backend: billing (answers unpaid unless a test says paid), exchange
+// codes and pay records.
 package stubserver;
 
 import java.util.ArrayList;
@@ -10,7 +12,8 @@ import java.util.Set;
 /**
  * Billing: coin purchases (a trade that the pay service then pays), card and SMS recharges,
  * exchange codes and pay records. Billing answers unpaid unless setPaid(true) is called; a paid
- * recharge adds amount × the method's rate (data/pay.json) to the user's balance.
+ * recharge adds amount × the method's rate (data/pay.json) to the user's balance. The server holds
+ * no exchange code until addExchangeCode is called.
  */
 public class PayApi implements StubServer.Api {
 
@@ -19,6 +22,7 @@ public class PayApi implements StubServer.Api {
 	private volatile boolean paid;
 	private final Map<String, Object[]> trades = new HashMap<String, Object[]>();
 	private final Map<Long, List<Object>> records = new HashMap<Long, List<Object>>();
+	private final Map<String, Long> codes = new HashMap<String, Long>();
 	private final Set<String> usedCodes = new HashSet<String>();
 
 	public PayApi(Data data, UserApi users) {
@@ -29,6 +33,11 @@ public class PayApi implements StubServer.Api {
 	/** Makes billing answer paid (or unpaid again); only tests call this. */
 	public void setPaid(boolean paid) {
 		this.paid = paid;
+	}
+
+	/** Adds an exchange code worth this many coins; only tests call this. */
+	public synchronized void addExchangeCode(String code, long amount) {
+		codes.put(code, amount);
 	}
 
 	@Override
@@ -83,17 +92,11 @@ public class PayApi implements StubServer.Api {
 		call.json(Call.map("items", items == null ? new ArrayList<Object>() : items));
 	}
 
-	/** {"code":1,"message"} crediting an unused code from data/pay.json, else {"code":0,"message"}. */
-	@SuppressWarnings("unchecked")
+	/** {"code":1,"message"} crediting an unused added code, else {"code":0,"message"}. */
 	synchronized void exchange(Call call) throws Exception {
 		String code = String.valueOf(call.param("code"));
 		Map<String, Object> user = users.user(call.longParam("user_id", 0));
-		Map<String, Object> found = null;
-		for (Map<String, Object> c : (List<Map<String, Object>>) pay().get("exchange_codes")) {
-			if (c.get("code").equals(code)) {
-				found = c;
-			}
-		}
+		Long found = codes.get(code);
 		if (user == null) {
 			call.json(Call.map("code", 0, "message", "请先登录"));
 		} else if (found == null) {
@@ -101,7 +104,7 @@ public class PayApi implements StubServer.Api {
 		} else if (!usedCodes.add(code)) {
 			call.json(Call.map("code", 0, "message", "兑换码已使用"));
 		} else {
-			long amount = Data.num(found.get("amount"));
+			long amount = found;
 			user.put("balance", Data.num(user.get("balance")) + amount);
 			call.json(Call.map("code", 1, "message", "兑换成功，获得" + amount + "书币"));
 		}

@@ -1,3 +1,5 @@
+// Part of the stand-in backend: the reader's chapters, the purchase of VIP chapters and the
+// reading progress.
 package stubserver;
 
 import java.util.ArrayList;

@@ -1,3 +1,4 @@
+// Part of the stand-in backend: hot words, suggestions and search results.
 package stubserver;
 
 import java.util.ArrayList;

@@ -1,3 +1,5 @@
+// Part of the stand-in backend: the chapters after a given one of a shelved book, for the
+// update check.
 package stubserver;
 
 import java.util.ArrayList;

@@ -1,3 +1,4 @@
+// Part of the stand-in backend: the store's home lists, recommend and ranking pages.
 package stubserver;
 
 import java.util.ArrayList;

@@ -36,6 +36,7 @@ public class StubServer {
 	private final ActivationApi activation = new ActivationApi();
 	private final UserApi users;
 	private final PayApi pay;
+	private final VendorApi vendor;
 	private HttpServer http;
 	private ExecutorService pool;
 
@@ -43,9 +44,10 @@ public class StubServer {
 		this.data = data;
 		users = new UserApi(data);
 		pay = new PayApi(data, users);
+		vendor = new VendorApi(data);
 		Api[] apis = { new LaunchApi(data), new ImageApi(), new ShelfApi(data), activation, users,
 				new BookApi(data, users), new StoreApi(data), pay, new ReaderApi(data, users), new BrowseApi(data),
-				new SearchApi(data), new AppsApi(data) };
+				new SearchApi(data), new AppsApi(data), vendor };
 		for (Api api : apis) {
 			api.register(this);
 		}
@@ -71,6 +73,10 @@ public class StubServer {
 
 	public PayApi pay() {
 		return pay;
+	}
+
+	public VendorApi vendor() {
+		return vendor;
 	}
 
 	public Data data() {

@@ -1,3 +1,4 @@
+// Part of the stand-in backend: users: registration, login and the profile.
 package stubserver;
 
 import java.util.ArrayList;
@@ -6,7 +7,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Users: register (a taken name is refused), login (the password is checked) and the profile.
+ * Users: register (a taken name or a differing confirmation is refused), login (the password is
+ * checked) and the profile.
  * Users live in memory, starting from data/users.json.
  */
 public class UserApi implements StubServer.Api {
@@ -51,6 +53,8 @@ public class UserApi implements StubServer.Api {
 		String password = call.param("password");
 		if (name == null || name.isEmpty() || password == null || password.isEmpty()) {
 			call.json(Call.map("code", 0, "message", "用户名和密码不能为空"));
+		} else if (!password.equals(call.param("confirm"))) {
+			call.json(Call.map("code", 0, "message", "两次输入的密码不一致"));
 		} else if (named(name) != null) {
 			call.json(Call.map("code", 0, "message", "用户名已被注册"));
 		} else {

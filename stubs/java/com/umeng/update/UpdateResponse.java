@@ -2,19 +2,15 @@
 package com.umeng.update;
 
 /**
- * Describes an available update.
+ * Describes the server's latest version.
  */
 public class UpdateResponse {
 
-	public final boolean hasUpdate;
 	public final String version;
 	public final String updateLog;
-	public final String path;
 
-	public UpdateResponse(boolean hasUpdate, String version, String updateLog, String path) {
-		this.hasUpdate = hasUpdate;
+	public UpdateResponse(String version, String updateLog) {
 		this.version = version;
 		this.updateLog = updateLog;
-		this.path = path;
 	}
 }

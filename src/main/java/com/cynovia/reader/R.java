@@ -1446,7 +1446,6 @@ public final class R {
         public static final int book_badge = 2131165680;
         public static final int book_chapter_item_number = 2131165681;
         public static final int book_chapter_item_title = 2131165682;
-        public static final int book_data_tag_tag = 2131165683;
         public static final int book_detail_return = 2131165684;
         public static final int book_detail_title = 2131165685;
         public static final int book_image_left = 2131165686;

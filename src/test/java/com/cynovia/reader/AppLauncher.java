@@ -3,7 +3,9 @@ package com.cynovia.reader;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -25,7 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -36,8 +40,9 @@ import stubserver.StubServer;
 /**
  * Starts the app as a user would: the server, then the launcher (twice, as the second start shows
  * the banners the first one loaded), its start button and the main screen, then the reading
- * screen with its menu, page modes and contents, and the purchase of a VIP chapter. It prints what each
- * screen shows and saves a screenshot of each under target/screens.
+ * screen with its menu, page modes and contents, a VIP chapter that too little balance cannot buy,
+ * and the mine tab: the shelf, registration, login, the account menu, feedback and the update
+ * check. It prints what each screen shows and saves a screenshot of each under target/screens.
  * Run it with: mvn -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -121,7 +126,8 @@ public class AppLauncher {
             show(reader, "reader-contents");
             reader.finish();
 
-            // A VIP chapter for a logged-in user with enough balance offers it for sale.
+            // A VIP chapter for a logged-in user offers it for sale; a new user has no coins, so
+            // the purchase is refused and recharge is offered.
             AppEngine.getInstance().login("reader", "123456");
             ReaderActivity.open(main, 1, 103);
             ReaderActivity vip = Robolectric.buildActivity(ReaderActivity.class,
@@ -136,20 +142,12 @@ public class AppLauncher {
             }, 10000);
             settle();
             showDialog(ShadowDialog.getLatestDialog(), "reader-buy");
-            final Dialog batch = ShadowDialog.getLatestDialog();
-            batch.findViewById(R.id.buy).performClick();
-            AppHost.waitFor(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return batch.findViewById(R.id.balance_enough_close) != null;
-                }
-            }, 10000);
+            ShadowDialog.getLatestDialog().findViewById(R.id.buy).performClick();
             settle();
-            showDialog(batch, "reader-bought");
-            batch.findViewById(R.id.balance_enough_close).performClick();
-            AppHost.idleFor(1000);
-            settle();
-            show(vip, "reader-vip-chapter");
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+            ShadowDialog.getLatestDialog().findViewById(R.id.select_all_button).performClick();
+            System.out.println("recharge opens: " + shadowOf(vip).getNextStartedActivity());
+            vip.finish();
 
             // The mine tab: the shelf with the book added from its detail page, the account.
             AppEngine.getInstance().logout();
@@ -159,21 +157,67 @@ public class AppLauncher {
             AppHost.tap(main, main.getString(R.string.user_center));
             AppHost.idleFor(500);
             show(main, "mine-login");
+            // The settings' update check against the server's latest version: the same, then a newer one.
+            AppHost.tap(main, "检查更新");
+            AppHost.idleFor(1000);
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+            server.vendor().latest().put("version_code", 2);
+            server.vendor().latest().put("version", "1.1");
+            server.vendor().latest().put("update_log", "新增夜间模式。");
+            AppHost.tap(main, "检查更新");
+            AppHost.idleFor(1000);
+            showDialog(ShadowAlertDialog.getLatestAlertDialog(), "update-newer");
+            ShadowAlertDialog.getLatestAlertDialog().dismiss();
+            AppHost.tap(main, "注册");
+            AppHost.idleFor(500);
+            ((EditText) main.findViewById(R.id.register_username)).setText("雾里看花");
+            ((EditText) main.findViewById(R.id.input_password)).setText("flower135");
+            ((EditText) main.findViewById(R.id.input_confirm)).setText("flower999");
+            main.findViewById(R.id.submit).performClick();
+            AppHost.idleFor(1000);
+            show(main, "mine-register-mismatch");
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+            main.onBackPressed();
+            AppHost.idleFor(500);
             ((EditText) main.findViewById(R.id.input_username)).setText("reader");
             ((EditText) main.findViewById(R.id.input_password)).setText("123456");
             main.findViewById(R.id.login_button).performClick();
             AppHost.idleFor(2000);
             show(main, "mine-profile");
             for (String item : main.getResources().getStringArray(R.array.user_center_menus2)) {
-                if (item.equals("应用推荐") || item.equals("意见反馈")) {
+                if (item.equals("应用推荐")) {
                     continue;
                 }
                 AppHost.tap(main, item);
                 AppHost.idleFor(2000);
+                if (item.equals("意见反馈")) {
+                    AlertDialog feedback = ShadowAlertDialog.getLatestAlertDialog();
+                    ((EditText) shadowOf(feedback).getView()).setText("夜间模式的字再大一些");
+                    showDialog(feedback, "menu-" + item);
+                    feedback.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                    AppHost.idleFor(1000);
+                    System.out.println("toast: " + ShadowToast.getTextOfLatestToast() + "; the server keeps "
+                            + server.vendor().feedback());
+                    continue;
+                }
                 show(main, "menu-" + item);
+                if (item.equals("兑换券")) {
+                    ((EditText) main.findViewById(R.id.input)).setText("NOCODE1");
+                    main.findViewById(R.id.submit).performClick();
+                    AppHost.idleFor(1000);
+                    System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+                }
                 main.onBackPressed();
                 AppHost.idleFor(500);
             }
+
+            // Logged out again, the settings' update check with the server down.
+            AppHost.tap(main, "退出登录");
+            AppHost.idleFor(500);
+            server.stop();
+            AppHost.tap(main, "检查更新");
+            AppHost.idleFor(1000);
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         } finally {
             server.stop();
         }

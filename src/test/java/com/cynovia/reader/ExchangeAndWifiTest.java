@@ -35,6 +35,7 @@ public class ExchangeAndWifiTest {
         AppHost.grantPermissions();
         try {
             assertTrue(AppEngine.getInstance().login("reader", "123456").getCode() > 0);
+            server.pay().addExchangeCode("READ2024", 100);
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             main.findViewById(R.id.btn_home_mine).performClick();
             PaymentTest.waitFor(main, "我的账号");
@@ -42,12 +43,15 @@ public class ExchangeAndWifiTest {
             PaymentTest.waitFor(main, "兑换券");
             AppHost.tap(main, "兑换券");
             PaymentTest.waitFor(main, "兑换码");
+            ((EditText) main.findViewById(R.id.input)).setText("READ2025");
+            main.findViewById(R.id.submit).performClick();
+            PaymentTest.waitForToast("兑换码无效");
             ((EditText) main.findViewById(R.id.input)).setText("READ2024");
             main.findViewById(R.id.submit).performClick();
             PaymentTest.waitForToast("兑换成功，获得100书币");
             main.findViewById(R.id.submit).performClick();
             PaymentTest.waitForToast("兑换码已使用");
-            assertEquals(150L, server.users().user(1).get("balance"));
+            assertEquals(100L, server.users().user(1).get("balance"));
 
             main.onBackPressed();
             PaymentTest.waitFor(main, "WiFi传书");

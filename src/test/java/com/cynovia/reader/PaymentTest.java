@@ -63,7 +63,7 @@ public class PaymentTest {
             ShadowDialog.getLatestDialog().findViewById(R.id.action).performClick();
             waitFor(main, "未付款（状态码 0）");
             assertEquals("CZ#1#10", shadowOf(android.telephony.SmsManager.getDefault()).getLastSentTextMessageParams().getText());
-            assertEquals(50L, server.users().user(1).get("balance"));
+            assertEquals(0L, server.users().user(1).get("balance"));
 
             server.pay().setPaid(true);
             main.onBackPressed();
@@ -73,9 +73,9 @@ public class PaymentTest {
             ((EditText) main.findViewById(R.id.cardPasswordInput)).setText("1234567890123456789");
             main.findViewById(R.id.btn_pay).performClick();
             waitFor(main, "充值成功（状态码 1）");
-            assertEquals(50L + 50 * 90, server.users().user(1).get("balance"));
+            assertEquals(50L * 90, server.users().user(1).get("balance"));
             main.findViewById(R.id.record_title).performClick();
-            waitFor(main, "余额4550书币");
+            waitFor(main, "余额4500书币");
             assertTrue(AppHost.screenText(main).contains("充值50元"));
         } finally {
             server.stop();

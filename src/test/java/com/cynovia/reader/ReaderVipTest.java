@@ -38,6 +38,8 @@ public class ReaderVipTest {
             assertEquals(5, startedMain(guest).getIntExtra("page", 0));
 
             assertEquals(1, AppEngine.getInstance().login("reader", "123456").getCode());
+            Map<String, Object> user = server.users().user(1);
+            user.put("balance", 50L);
             ReaderActivity reader = ReaderTest.open(4, 403);
             Dialog batch = loadedBatchDialog();
             batch.findViewById(R.id.buy).performClick();
@@ -52,7 +54,6 @@ public class ReaderVipTest {
                     ((TextView) batch.findViewById(R.id.batch_chapter_count)).getText().toString());
             batch.findViewById(R.id.balance_enough_close).performClick();
             ReaderTest.showsText(reader, "第三章 回信");
-            Map<String, Object> user = server.users().user(1);
             assertEquals(42L, user.get("balance"));
 
             user.put("balance", 5L);

@@ -75,10 +75,11 @@ public class AppEngine extends Observable {
     }
 
     /**
-     * A new user is logged in at once.
+     * A new user is logged in at once; the server refuses a confirmation that differs.
      */
     public ApiResult register(String username, String password, String confirm) {
-        return logIn(new ApiRequest("register").with("username", username).with("password", password));
+        return logIn(new ApiRequest("register").with("username", username).with("password", password)
+                .with("confirm", confirm));
     }
 
     public void logout() {

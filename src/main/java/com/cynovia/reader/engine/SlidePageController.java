@@ -109,8 +109,8 @@ public class SlidePageController implements PageController, Observer {
 
 	@Override
 	public void showChapter(Chapter loaded) {
-		// indexOf takes the chapter id, not the chapter. Only the page now on screen is reported
-		// to the listener.
+		// indexOfById takes the chapter id, not the chapter. Only the page now on screen is
+		// reported to the listener.
 		int pageIndex = book.getChapters().indexOfById(loaded.getId());
 		adapter.showPageContent(pageIndex, loaded);
 		if(pageIndex == pager.getCurrentItem() && pageListener != null){

@@ -79,10 +79,6 @@ public class Book {
         return finished;
     }
 
-    public String getLatestChapter() {
-        return latestChapter;
-    }
-
     public void setLatestChapter(String latestChapter) {
         this.latestChapter = latestChapter;
     }

@@ -84,12 +84,15 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 	}
 
 	/**
-	 * Goes back through the pages pushed by showFragment.
+	 * What goes back through the pushed pages: this screen.
 	 */
 	public MainActivity getNavigator() {
 		return this;
 	}
 
+	/**
+	 * Goes back through the pages pushed by showFragment.
+	 */
 	public void goBack() {
 		getSupportFragmentManager().popBackStack();
 	}

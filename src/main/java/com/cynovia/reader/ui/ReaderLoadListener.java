@@ -25,7 +25,7 @@ class ReaderLoadListener implements LoadListener {
 		activity.chapterAdapter.setChapters(chapterList);//添加章节目录
 		int size = 0;//最后阅读的章数
 		// A position of 0 means no saved chapter, so reading starts at chapter 0. Otherwise
-		// indexOf maps the saved position to a chapter index.
+		// indexOfById maps the saved position (a chapter id) to a chapter index.
 		if (position != 0) {//如果最后阅读的位置不为0，那么直接搜寻
 			size = chapterList.indexOfById(position);
 		}

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -41,8 +42,9 @@ public class ShelfTest {
         StubServer server = AppHost.startServer(0);
         Book3 book = new Book3();
         book.setId(2);
-        book.setMetadata(BookDetail.fromJson("{\"id\":2,\"name\":\"云岭剑歌\",\"author_name\":\"苏听澜\",\"cover\":\"c.png\"}"));
-        book.setChapters(ChapterList2.fromJson("[{\"id\":201,\"name\":\"第一章\"}]"));
+        book.setMetadata(BookDetail.fromJson("{\"id\":2,\"name\":\"云岭剑歌\",\"author_name\":\"苏听澜\",\"cover\":\"c.png\","
+                + "\"create_time\":\"2013-11-02 20:15:00\"}"));
+        book.setChapters(ChapterList2.fromJson("[{\"id\":201},{\"id\":202},{\"id\":203}]"));
         book.setPages(new ChapterList());
         book.setProgress(new CoverImage());
         new BookStore().saveBook(book);
@@ -53,7 +55,8 @@ public class ShelfTest {
         record.setCover("http://localhost:" + server.getPort() + "/images/cover3.png");
         new ReadRecordDao().insertRecord(record);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> started = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = started.get();
         main.findViewById(R.id.btn_home_mine).performClick();
         PaymentTest.waitFor(main, "云岭剑歌");
         Gallery history = (Gallery) main.findViewById(R.id.history_panel);
@@ -61,18 +64,27 @@ public class ShelfTest {
         assertEquals(View.GONE, main.findViewById(R.id.history_panel_empty).getVisibility());
         final ImageView cover = (ImageView) history.getChildAt(0);
         AppHost.waitFor(() -> ((BitmapDrawable) cover.getDrawable()).getBitmap().getWidth() == 120, 10000);
+        // the server has no chapter after the three stored
+        new BookStore().checkAllUpdates();
+        AppHost.idleFor(300);
+        assertEquals(View.GONE, main.findViewById(R.id.badge).getVisibility());
         server.stop();
 
         main.findViewById(R.id.history_view_switcher).performClick();
-        PaymentTest.waitFor(main, "作者：苏听澜");
+        PaymentTest.waitFor(main, "作者：苏听澜\n更新：2013-11-02 20:15:00");
         assertEquals(1, AppSettings.getInstance().getDisplayMode());
-        main.findViewById(R.id.shelf_view_switcher).performClick();
-        PaymentTest.waitFor(main, "云岭剑歌");
-        assertFalse(AppHost.screenText(main).contains("作者：苏听澜"));
 
+        // started again in list mode, a marked book reloads the new shelf alone
+        started.pause().stop().destroy();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.btn_home_mine).performClick();
+        PaymentTest.waitFor(main, "作者：苏听澜");
         new BookStore().setHasUpdate(2, true);
         AppHost.idleFor(300);
         assertEquals(View.VISIBLE, main.findViewById(R.id.badge).getVisibility());
+        main.findViewById(R.id.shelf_view_switcher).performClick();
+        PaymentTest.waitFor(main, "云岭剑歌");
+        assertFalse(AppHost.screenText(main).contains("作者：苏听澜"));
         AppHost.tap(main, "云岭剑歌");
         AppHost.idleFor(200);
         View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.message).getRootView();

@@ -110,17 +110,17 @@ public class BookStore {
     }
 
     /**
-     * Reads the local table of contents. -1 means there is no toc or it has no first chapter.
+     * Reads the local table of contents. -1 means there is no toc or it has no chapters.
      */
-    public long getFirstChapterId(long bookId) {
+    public long getLastChapterId(long bookId) {
         AppSettings appSettings = AppSettings.getInstance();
         File bookDir = appSettings.getBookDir(bookId);
         BookReader bookReader = new BookReader(bookDir);
         ChapterList2 toc = bookReader.readToc();
         if (toc != null) {
-            Chapter2 firstChapter = toc.getFirstChapter();
-            if (firstChapter != null) {
-                return firstChapter.getId();
+            Chapter2 lastChapter = toc.getChapter(toc.getCount() - 1);
+            if (lastChapter != null) {
+                return lastChapter.getId();
             }
         }
         return -1;
@@ -182,10 +182,10 @@ public class BookStore {
             while (cursor.moveToNext()) {
                 // Index 1 is book_id in PROJECTION.
                 long bookId = cursor.getInt(1);
-                long chapterId = getFirstChapterId(bookId);
+                long chapterId = getLastChapterId(bookId);
                 ChapterPages chapterPages = null;
                 try {
-                    // chapterId is -1 here when the local toc has no first chapter.
+                    // chapterId is -1 here when the local toc has no chapters.
                     chapterPages = repository.loadChapterPages(bookId, chapterId);
                 } catch (org.geometerplus.zlibrary.a.k.b e) {
                     // a failed check leaves the book unmarked

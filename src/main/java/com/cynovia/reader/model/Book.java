@@ -63,6 +63,10 @@ public class Book {
         return date;
     }
 
+    public void setDate(String date) {
+        this.date = date;
+    }
+
     public boolean isComic() {
         return comic;
     }

@@ -76,9 +76,12 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
 	}
 
 	final void reloadItems() {
-		// Each reload builds a new list and registers the observer on a new cursor. onDestroy
-		// unregisters only from the latest cursor.
+		// Each reload builds a new list and registers the observer on a new cursor; closing the
+		// previous cursor drops the observer from it.
 		items = new ArrayList();
+		if (null != cursor) {
+			cursor.close();
+		}
 		cursor = shelfStore.getAllBooks();
 		cursor.registerContentObserver(cursorObserver);
 		// Rewinds to before the first row so that moveToNext starts at row 0.
@@ -92,6 +95,7 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
 			book.setCoverUrl(cursor.getString(3));
 			book.setLatestChapter(cursor.getString(6));
 			book.setAuthor(cursor.getString(4));
+			book.setDate(cursor.getString(5));
 			book.setUpdateFlag(cursor.getLong(10));
 			items.add(book);
 		}

@@ -31,7 +31,7 @@ public class SearchTest {
     /**
      * Hot words seven at a time (the last seven close the round, then it starts again), suggestions
      * for a prefix, an empty keyword that starts nothing, 32 results over two pages, back to the hot
-     * words, and a search without results.
+     * words, a search without results, and 换一换 without hot words (server down) that changes nothing.
      */
     @Test
     public void theSearchTabShowsHotWordsSuggestionsAndPagedResults() throws Exception {
@@ -92,6 +92,14 @@ public class SearchTest {
                 }
             }, 5000);
             assertEquals(View.VISIBLE, empty.getVisibility());
+
+            server.stop();
+            MainActivity offline = Robolectric.buildActivity(MainActivity.class).setup().get();
+            offline.findViewById(R.id.btn_home_search).performClick();
+            AppHost.idleFor(200);
+            offline.findViewById(R.id.yoyo_button).performClick();
+            assertEquals(View.INVISIBLE,
+                    ((ViewGroup) offline.findViewById(R.id.recommend_layout)).getChildAt(0).getVisibility());
         } finally {
             server.stop();
         }

@@ -184,8 +184,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                 break;
             case R.id.yoyo_button:
                 MobclickAgent.onEvent(getAppContext(), "searchYoyoClick");
-                List list = nextRecommendPage();
-                recommendLayout.setWords(list);
+                refreshRecommend();
                 break;
             default:
                 break;

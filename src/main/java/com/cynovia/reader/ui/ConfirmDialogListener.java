@@ -3,7 +3,7 @@ package com.cynovia.reader.ui;
 import android.content.DialogInterface;
 
 /**
- * Any dialog button starts MainActivity with 100, whichever button was pressed.
+ * Opens the login page (5) over the detail page, so going back from it returns to the book.
  */
 class ConfirmDialogListener implements DialogInterface.OnClickListener {
     final BookDetailFragment owner;
@@ -14,7 +14,7 @@ class ConfirmDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        MainActivity.start(owner.getActivity(),
-                100);
+        MainActivity.openPage(owner.getActivity(),
+                5);
     }
 }

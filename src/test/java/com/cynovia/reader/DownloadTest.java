@@ -51,6 +51,7 @@ public class DownloadTest {
         server = AppHost.startServer(0);
         try {
             AppEngine.getInstance().login("reader", "123456");
+            server.users().user(1).put("balance", 50L);
             assertTrue(new BookRepository().saveChapters(1, "103|", 1, (int) AppEngine.getInstance().getUserId()));
             download.performClick();
             AppHost.waitFor(() -> "已在书架".equals(download.getText().toString()), 10000);

@@ -3,7 +3,6 @@
 package org.geometerplus.zlibrary.ui.android.view;
 
 import android.content.Context;
-import android.text.Layout;
 import android.text.StaticLayout;
 import android.widget.TextView;
 
@@ -110,8 +109,11 @@ public class ZLAndroidWidget extends TextView {
 		int width = getWidth() - getPaddingLeft() - getPaddingRight();
 		int height = getHeight() - getPaddingTop() - getPaddingBottom();
 		if (width > 0 && height > 0) {
-			StaticLayout layout = new StaticLayout(text, getPaint(), width, Layout.Alignment.ALIGN_NORMAL,
-					getLineSpacingMultiplier(), getLineSpacingExtra(), getIncludeFontPadding());
+			// Lines as tall as the view draws them, fallback fonts' spacing included.
+			StaticLayout layout = StaticLayout.Builder.obtain(text, 0, text.length(), getPaint(), width)
+					.setLineSpacing(getLineSpacingExtra(), getLineSpacingMultiplier())
+					.setIncludePad(getIncludeFontPadding()).setUseLineSpacingFromFallbacks(isFallbackLineSpacing())
+					.build();
 			int top = 0;
 			for (int line = 0; line < layout.getLineCount(); line++) {
 				if (layout.getLineBottom(line) - top > height && layout.getLineTop(line) > top) {

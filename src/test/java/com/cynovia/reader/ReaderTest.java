@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 
 import com.cynovia.reader.data.ReadRecordDao;
 import com.cynovia.reader.engine.ReaderSettings;
@@ -31,8 +32,9 @@ import java.util.concurrent.Callable;
 import stubserver.StubServer;
 
 /**
- * An online book opened at a chapter, as the book detail's chapter list opens it: chapter turns in
- * both page modes, the menu's page mode and theme, and the read record.
+ * An online book opened at a chapter, as the book detail's chapter list opens it, and again
+ * without one, as the shelf opens it: the read record and the kept brightness, the contents,
+ * swipes and chapter turns in both page modes, the menu's page mode, direction and theme.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderTest {
@@ -41,6 +43,27 @@ public class ReaderTest {
     public void anOnlineBookOpensAtItsChapterAndTurnsChaptersInBothModes() throws Exception {
         StubServer server = AppHost.startServer(0);
         try {
+            ReaderActivity first = open(5, 502);
+            showsText(first, "第二章 成真\n\n");
+            first.setBrightness(80);
+            ReaderActivity paged = open(5, 0);
+            showsText(paged, "第二章 成真\n\n");
+            assertEquals(0.8f, paged.getWindow().getAttributes().screenBrightness, 0f);
+            menuButton(paged, R.id.button_menu);
+            // Robolectric draws no frames, so the drawer does not slide open; its row is clicked.
+            ListView contents = (ListView) paged.findViewById(R.id.toc_list);
+            contents.performItemClick(contents.getChildAt(0), 0, contents.getItemIdAtPosition(0));
+            showsText(paged, "第一章 画师\n\n");
+            swipe(paged, -1, 0);
+            showsText(paged, "冬天河面结冰");
+            assertEquals(0, paged.getReadingProgress());
+            menuButton(paged, R.id.button_settings).findViewById(R.id.button_vertical_scrolling_direction).performClick();
+            swipe(paged, 0, 1);
+            showsText(paged, "第一章 画师\n\n");
+            swipe(paged, 0, -1);
+            swipe(paged, 0, -1);
+            showsText(paged, "第二章 成真\n\n");
+
             ReaderActivity reader = open(6, 602);
             showsText(reader, "第二章 海边");
             reader.goNext();
@@ -72,9 +95,14 @@ public class ReaderTest {
         }
     }
 
+    /** Opens the book at the chapter; 0 opens it without one, as the shelf and the history do. */
     static ReaderActivity open(long bookId, long chapterId) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ReaderActivity.open(host, bookId, chapterId);
+        if (chapterId == 0) {
+            ReaderActivity.open(host, bookId);
+        } else {
+            ReaderActivity.open(host, bookId, chapterId);
+        }
         return Robolectric.buildActivity(ReaderActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
     }
@@ -91,6 +119,21 @@ public class ReaderTest {
             }, 10000);
         } catch (AssertionError e) {
             throw new AssertionError("no " + text + " in:\n" + AppHost.screenText(activity));
+        }
+    }
+
+    /** Swipes across the middle of the page, a third of its size in each direction given. */
+    static void swipe(ReaderActivity reader, int dx, int dy) {
+        View page = reader.findViewById(R.id.reader_content);
+        // Apart from the last tap by more than a double tap's time.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        float x = page.getWidth() / 2f;
+        float y = page.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 4; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            reader.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20, action,
+                    x + dx * i * page.getWidth() / 12f, y + dy * i * page.getHeight() / 12f, 0));
         }
     }
 

@@ -1,7 +1,7 @@
 package com.cynovia.reader.engine;
 
 /**
- * Receives page selection, scroll progress and scroll state changes from the pager.
+ * Receives page selection and scroll progress from the pager.
  */
 public interface PageChangeListener {
 	
@@ -9,7 +9,5 @@ public interface PageChangeListener {
 	
 	void onPageScrolled(int position, float positionOffset,
 			int positionOffsetPixels);
-	
-	void onPageScrollStateChanged(int state);
 	
 }

@@ -6,29 +6,18 @@ import android.os.Parcelable;
 import android.support.v4.os.ParcelableCompat;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewCompat;
-import android.view.MotionEvent;
-import android.view.VelocityTracker;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import android.widget.Scroller;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
 /**
  * A horizontal pager of equally wide pages: the adapter supplies the page at the current
- * position and its two neighbours, a swipe or fling settles on a page, and the change listener
- * hears which page is selected.
+ * position and its two neighbours, the pager turns only through setCurrentItem (a swipe turns
+ * the reader's pages, not this pager's), and the change listener hears which page is selected.
  */
 public class SlideListView extends ViewGroup {
-
-	private static final int SCROLL_STATE_IDLE = 0;
-	private static final int SCROLL_STATE_DRAGGING = 1;
-	private static final int SCROLL_STATE_SETTLING = 2;
-
-	private static final int MAX_SETTLE_DURATION = 600;
-	private static final int MIN_DISTANCE_FOR_FLING = 25;
 
 	private static final ItemPositionComparator COMPARATOR = new ItemPositionComparator();
 
@@ -39,49 +28,14 @@ public class SlideListView extends ViewGroup {
 	private int restoredCurItem = -1;
 	private PagerDataObserver observer;
 	private PageChangeListener pageChangeListener;
-	private final Runnable endScrollRunnable = new ScrollSettleRunnable(this);
-	private Scroller scroller;
-	private int scrollState = SCROLL_STATE_IDLE;
 	private boolean firstLayout = true;
 	private boolean inLayout;
-
-	private boolean isBeingDragged;
-	private boolean isUnableToDrag;
-	private float lastMotionX;
-	private float initialMotionX;
-	private float initialMotionY;
-	private int touchSlop;
-	private int minimumVelocity;
-	private int maximumVelocity;
-	private int flingDistance;
-	private VelocityTracker velocityTracker;
 
 	public SlideListView(Context context) {
 		super(context);
 		setWillNotDraw(false);
 		setFocusable(true);
-		scroller = new Scroller(context, new QuinticEaseOutInterpolator());
-		ViewConfiguration configuration = ViewConfiguration.get(context);
-		touchSlop = configuration.getScaledPagingTouchSlop();
-		minimumVelocity = configuration.getScaledMinimumFlingVelocity();
-		maximumVelocity = configuration.getScaledMaximumFlingVelocity();
-		flingDistance = (int) (MIN_DISTANCE_FOR_FLING * context.getResources().getDisplayMetrics().density);
 		ViewCompat.setAccessibilityDelegate(this, new SlideAccessibilityDelegate(this));
-	}
-
-	@Override
-	protected void onDetachedFromWindow() {
-		removeCallbacks(endScrollRunnable);
-		super.onDetachedFromWindow();
-	}
-
-	void setScrollState(int newState) {
-		if (scrollState != newState) {
-			scrollState = newState;
-			if (pageChangeListener != null) {
-				pageChangeListener.onPageScrollStateChanged(newState);
-			}
-		}
 	}
 
 	/**
@@ -107,7 +61,7 @@ public class SlideListView extends ViewGroup {
 			}
 			adapter.registerDataSetObserver(observer);
 			if (restoredCurItem >= 0) {
-				setCurrentItemInternal(restoredCurItem, false, true);
+				setCurrentItemInternal(restoredCurItem, true);
 				restoredCurItem = -1;
 			} else {
 				populate();
@@ -128,10 +82,10 @@ public class SlideListView extends ViewGroup {
 	 * Turns to the page at once; the listener hears of it only when the page changes.
 	 */
 	public void setCurrentItem(int item) {
-		setCurrentItemInternal(item, false, false);
+		setCurrentItemInternal(item, false);
 	}
 
-	private void setCurrentItemInternal(int item, boolean smoothScroll, boolean always) {
+	private void setCurrentItemInternal(int item, boolean always) {
 		if (adapter == null || adapter.getCount() <= 0) {
 			return;
 		}
@@ -148,38 +102,19 @@ public class SlideListView extends ViewGroup {
 			}
 			requestLayout();
 		} else {
-			scrollToItem(item, smoothScroll, dispatchSelected);
+			scrollToItem(item, dispatchSelected);
 		}
 	}
 
-	private void scrollToItem(int item, boolean smoothScroll, boolean dispatchSelected) {
+	private void scrollToItem(int item, boolean dispatchSelected) {
 		ItemInfo info = infoForPosition(item);
 		int destX = info == null ? 0 : (int) (getClientWidth() * info.offset);
-		if (smoothScroll) {
-			smoothScrollTo(destX);
-		} else {
-			completeScroll();
-			scrollTo(destX, 0);
-			pageScrolled(destX);
-		}
+		populate();
+		scrollTo(destX, 0);
+		pageScrolled(destX);
 		if (dispatchSelected && pageChangeListener != null) {
 			pageChangeListener.onPageSelected(item);
 		}
-	}
-
-	private void smoothScrollTo(int x) {
-		int sx = getScrollX();
-		int dx = x - sx;
-		if (dx == 0) {
-			completeScroll();
-			setScrollState(SCROLL_STATE_IDLE);
-			return;
-		}
-		setScrollState(SCROLL_STATE_SETTLING);
-		int width = Math.max(1, getClientWidth());
-		int duration = Math.min((int) ((Math.abs(dx) / (float) width + 1) * 200), MAX_SETTLE_DURATION);
-		scroller.startScroll(sx, 0, dx, 0, duration);
-		ViewCompat.postInvalidateOnAnimation(this);
 	}
 
 	/**
@@ -202,7 +137,7 @@ public class SlideListView extends ViewGroup {
 			newCurrItem = count - 1;
 		}
 		if (needPopulate) {
-			setCurrentItemInternal(newCurrItem, false, true);
+			setCurrentItemInternal(newCurrItem, true);
 			requestLayout();
 		}
 	}
@@ -216,7 +151,7 @@ public class SlideListView extends ViewGroup {
 	 */
 	private void populate(int newCurrentItem) {
 		currentItem = newCurrentItem;
-		if (adapter == null || scrollState == SCROLL_STATE_SETTLING) {
+		if (adapter == null) {
 			return;
 		}
 		int count = adapter.getCount();
@@ -336,7 +271,7 @@ public class SlideListView extends ViewGroup {
 	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
 		super.onSizeChanged(w, h, oldw, oldh);
 		if (w != oldw) {
-			completeScroll();
+			populate();
 			ItemInfo info = infoForPosition(currentItem);
 			scrollTo(info == null ? 0 : (int) (getClientWidth() * info.offset), 0);
 		}
@@ -353,20 +288,9 @@ public class SlideListView extends ViewGroup {
 			child.layout(left, getPaddingTop(), left + child.getMeasuredWidth(), getPaddingTop() + child.getMeasuredHeight());
 		}
 		if (firstLayout) {
-			scrollToItem(currentItem, false, false);
+			scrollToItem(currentItem, false);
 		}
 		firstLayout = false;
-	}
-
-	@Override
-	public void computeScroll() {
-		if (!scroller.isFinished() && scroller.computeScrollOffset()) {
-			scrollTo(scroller.getCurrX(), scroller.getCurrY());
-			pageScrolled(scroller.getCurrX());
-			ViewCompat.postInvalidateOnAnimation(this);
-		} else if (scrollState == SCROLL_STATE_SETTLING) {
-			ViewCompat.postOnAnimation(this, endScrollRunnable);
-		}
 	}
 
 	private void pageScrolled(int xpos) {
@@ -379,20 +303,6 @@ public class SlideListView extends ViewGroup {
 	}
 
 	/**
-	 * Ends a settling scroll at its target and makes the pages around the current one.
-	 */
-	void completeScroll() {
-		if (!scroller.isFinished()) {
-			scroller.abortAnimation();
-			scrollTo(scroller.getFinalX(), scroller.getFinalY());
-		}
-		if (scrollState == SCROLL_STATE_SETTLING) {
-			setScrollState(SCROLL_STATE_IDLE);
-		}
-		populate();
-	}
-
-	/**
 	 * Whether a page lies before (negative direction) or after the current one.
 	 */
 	@Override
@@ -401,123 +311,6 @@ public class SlideListView extends ViewGroup {
 			return false;
 		}
 		return direction < 0 ? currentItem > 0 : currentItem < adapter.getCount() - 1;
-	}
-
-	@Override
-	public boolean onInterceptTouchEvent(MotionEvent ev) {
-		int action = ev.getAction() & MotionEvent.ACTION_MASK;
-		if (action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_UP) {
-			endDrag();
-			return false;
-		}
-		if (action != MotionEvent.ACTION_DOWN) {
-			if (isBeingDragged) {
-				return true;
-			}
-			if (isUnableToDrag) {
-				return false;
-			}
-		}
-		if (action == MotionEvent.ACTION_DOWN) {
-			lastMotionX = initialMotionX = ev.getX();
-			initialMotionY = ev.getY();
-			isUnableToDrag = false;
-			isBeingDragged = scrollState == SCROLL_STATE_SETTLING;
-			if (isBeingDragged) {
-				scroller.abortAnimation();
-				setScrollState(SCROLL_STATE_DRAGGING);
-			}
-		} else if (action == MotionEvent.ACTION_MOVE) {
-			startDragIfMoved(ev);
-		}
-		trackVelocity(ev);
-		return isBeingDragged;
-	}
-
-	@Override
-	public boolean onTouchEvent(MotionEvent ev) {
-		if (adapter == null || adapter.getCount() == 0) {
-			return false;
-		}
-		trackVelocity(ev);
-		switch (ev.getAction() & MotionEvent.ACTION_MASK) {
-		case MotionEvent.ACTION_DOWN:
-			scroller.abortAnimation();
-			lastMotionX = initialMotionX = ev.getX();
-			initialMotionY = ev.getY();
-			break;
-		case MotionEvent.ACTION_MOVE:
-			startDragIfMoved(ev);
-			break;
-		case MotionEvent.ACTION_UP:
-			if (isBeingDragged) {
-				velocityTracker.computeCurrentVelocity(1000, maximumVelocity);
-				int velocity = (int) velocityTracker.getXVelocity();
-				int width = Math.max(1, getClientWidth());
-				int page = getScrollX() / width;
-				float pageOffset = (getScrollX() - page * width) / (float) width;
-				int target;
-				if (Math.abs(ev.getX() - initialMotionX) > flingDistance && Math.abs(velocity) > minimumVelocity) {
-					target = velocity > 0 ? page : page + 1;
-				} else {
-					target = (int) (page + pageOffset + 0.5f);
-				}
-				setCurrentItemInternal(target, true, true);
-			}
-			endDrag();
-			break;
-		case MotionEvent.ACTION_CANCEL:
-			if (isBeingDragged) {
-				scrollToItem(currentItem, true, false);
-			}
-			endDrag();
-			break;
-		default:
-			break;
-		}
-		return true;
-	}
-
-	private void startDragIfMoved(MotionEvent ev) {
-		float x = ev.getX();
-		if (!isBeingDragged) {
-			float xDiff = Math.abs(x - initialMotionX);
-			float yDiff = Math.abs(ev.getY() - initialMotionY);
-			if (xDiff > touchSlop && xDiff * 0.5f > yDiff) {
-				isBeingDragged = true;
-				lastMotionX = x;
-				setScrollState(SCROLL_STATE_DRAGGING);
-				if (getParent() != null) {
-					getParent().requestDisallowInterceptTouchEvent(true);
-				}
-			} else if (yDiff > touchSlop) {
-				isUnableToDrag = true;
-			}
-		}
-		if (isBeingDragged && !items.isEmpty()) {
-			int width = getClientWidth();
-			float scrollX = getScrollX() + lastMotionX - x;
-			lastMotionX = x;
-			scrollX = Math.max(width * items.get(0).offset, Math.min(scrollX, width * items.get(items.size() - 1).offset));
-			scrollTo((int) scrollX, getScrollY());
-			pageScrolled((int) scrollX);
-		}
-	}
-
-	private void trackVelocity(MotionEvent ev) {
-		if (velocityTracker == null) {
-			velocityTracker = VelocityTracker.obtain();
-		}
-		velocityTracker.addMovement(ev);
-	}
-
-	private void endDrag() {
-		isBeingDragged = false;
-		isUnableToDrag = false;
-		if (velocityTracker != null) {
-			velocityTracker.recycle();
-			velocityTracker = null;
-		}
 	}
 
 	@Override
@@ -536,7 +329,7 @@ public class SlideListView extends ViewGroup {
 		SavedState saved = (SavedState) state;
 		super.onRestoreInstanceState(saved.getSuperState());
 		if (adapter != null) {
-			setCurrentItemInternal(saved.position, false, true);
+			setCurrentItemInternal(saved.position, true);
 		} else {
 			restoredCurItem = saved.position;
 		}

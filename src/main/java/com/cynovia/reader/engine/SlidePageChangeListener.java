@@ -36,9 +36,4 @@ class SlidePageChangeListener implements PageChangeListener {
 			int positionOffsetPixels) {
 
 	}
-
-	@Override
-	public void onPageScrollStateChanged(int state) {
-
-	}
 }

@@ -129,6 +129,10 @@ public class AppSettings {
 	/**
 	 * The name of the reader's scrolling Direction.
 	 */
+	public String getDirection() {
+		return preferences.getString("direction", "Horizontal");
+	}
+
 	public void setDirection(String direction) {
 		preferences.edit().putString("direction", direction).commit();
 	}

@@ -27,6 +27,7 @@ import com.cynovia.reader.engine.ScrollPageController;
 import com.cynovia.reader.engine.SlidePageController;
 import com.cynovia.reader.engine.Theme;
 import com.cynovia.reader.model.Book3;
+import com.cynovia.reader.model.ReadRecord;
 import com.cynovia.reader.settings.AppSettings;
 import com.cynovia.reader.task.IdModelLoader;
 import com.cynovia.reader.task.KeyedModelLoader;
@@ -59,13 +60,14 @@ public class ReaderActivity extends BaseReaderActivity {
 	private PageController pageController;
 	private ReaderMenuDialog menuDialog;
 	private ReaderTapListener tapListener;
-	private GestureDetector tapDetector;
+	private GestureDetector gestureDetector;
 
 	/**
-	 * Opens the book at its first chapter.
+	 * Opens the book at the chapter of its read record, or at its first chapter when it has none.
 	 */
 	public static void open(Context context, long bookId) {
-		open(context, bookId, 0);
+		ReadRecord record = new ReadRecordDao().getRecord(bookId);
+		open(context, bookId, record == null ? 0 : record.getChapterId());
 	}
 
 	/**
@@ -113,16 +115,23 @@ public class ReaderActivity extends BaseReaderActivity {
 		readerEngine = new ReaderEngine(new ReaderEngineListener(this), new ReaderDataListener(this));
 		menuDialog = new ReaderMenuDialog(this);
 		tapListener = new ReaderTouchListener(this);
-		tapDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
+		gestureDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
 			@Override
 			public boolean onSingleTapUp(MotionEvent e) {
 				onPageTap(e);
+				return false;
+			}
+
+			@Override
+			public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+				onPageSwipe(velocityX, velocityY);
 				return false;
 			}
 		});
 
 		AppSettings settings = AppSettings.getInstance();
 		applyTheme(settings.getThemeName());
+		setBrightness(settings.getBrightness());
 		showPageMode(PageMode.valueOf(settings.getPageMode()));
 
 		long bookId = getIntent().getLongExtra(EXTRA_BOOK_ID, 0);
@@ -151,7 +160,7 @@ public class ReaderActivity extends BaseReaderActivity {
 
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
-		tapDetector.onTouchEvent(ev);
+		gestureDetector.onTouchEvent(ev);
 		return super.dispatchTouchEvent(ev);
 	}
 
@@ -164,6 +173,23 @@ public class ReaderActivity extends BaseReaderActivity {
 		if (!drawer.isDrawerOpen(chapterListView) && e.getX() > width / 3 && e.getX() < width * 2 / 3
 				&& e.getY() > height / 3 && e.getY() < height * 2 / 3) {
 			tapListener.onReaderTap();
+		}
+	}
+
+	/**
+	 * In paging mode, with the contents closed, a swipe along the chosen direction turns a page as
+	 * goNext and goPrevious do: left or up to the next, right or down to the previous.
+	 */
+	private void onPageSwipe(float velocityX, float velocityY) {
+		boolean vertical = Direction.valueOf(AppSettings.getInstance().getDirection()) == Direction.Vertical;
+		float along = vertical ? velocityY : velocityX;
+		if (pageController instanceof SlidePageController && !drawer.isDrawerVisible(chapterListView)
+				&& Math.abs(along) > Math.abs(vertical ? velocityX : velocityY)) {
+			if (along < 0) {
+				goNext();
+			} else {
+				goPrevious();
+			}
 		}
 	}
 

@@ -39,10 +39,11 @@ import stubserver.StubServer;
 
 /**
  * Starts the app as a user would: the server, then the launcher (twice, as the second start shows
- * the banners the first one loaded), its start button and the main screen, then the reading
- * screen with its menu, page modes and contents, a VIP chapter that too little balance cannot buy,
- * and the mine tab: the shelf, registration, login, the account menu, feedback and the update
- * check. It prints what each screen shows and saves a screenshot of each under target/screens.
+ * the banners the first one loaded), its start button and the main screen, then the reading screen
+ * with a swipe, its menu, page modes and contents, the book opened again where it was left, a VIP
+ * chapter that too little balance cannot buy, and the mine tab: the shelf, registration, login,
+ * the account menu, feedback and the update check. It prints what each screen shows and saves a
+ * screenshot of each under target/screens.
  * Run it with: mvn -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -96,9 +97,9 @@ public class AppLauncher {
                     shadowOf(main).getNextStartedActivity()).setup().get();
             settle();
             show(reader, "reader-paging");
-            reader.goNext();
+            ReaderTest.swipe(reader, -1, 0);
             settle();
-            show(reader, "reader-paging-next-page");
+            show(reader, "reader-paging-swiped");
             tapPage(reader);
             showDialog(ShadowDialog.getLatestDialog(), "reader-menu");
             ShadowDialog.getLatestDialog().findViewById(R.id.button_appearance).performClick();
@@ -124,7 +125,19 @@ public class AppLauncher {
             reader.openMenu();
             settle();
             show(reader, "reader-contents");
+            AppHost.tap(reader, reader.getString(R.string.next_chapter));
+            reader.setBrightness(80);
+            settle();
             reader.finish();
+
+            // Opened again without a chapter, as the shelf and the history open it.
+            ReaderActivity.open(main, 5);
+            ReaderActivity resumed = Robolectric.buildActivity(ReaderActivity.class,
+                    shadowOf(main).getNextStartedActivity()).setup().get();
+            settle();
+            show(resumed, "reader-resumed");
+            System.out.println("window brightness: " + resumed.getWindow().getAttributes().screenBrightness);
+            resumed.finish();
 
             // A VIP chapter for a logged-in user offers it for sale; a new user has no coins, so
             // the purchase is refused and recharge is offered.

@@ -25,8 +25,9 @@ import stubserver.StubServer;
 public class CategoryBrowseTest {
 
     /**
-     * Category 44 holds 35 books, 10 a page; book 3, on the shelf, is left out. A sub-category
-     * without books shows the empty view.
+     * Category 44 holds 35 books, 10 a page; book 3, on the shelf, is left out. A chosen
+     * sub-category stays chosen after a book is opened and closed. A sub-category without books
+     * shows the empty view.
      */
     @Test
     public void aCategoryListsItsBooksPageByPageWithoutTheShelfBooks() throws Exception {
@@ -49,11 +50,21 @@ public class CategoryBrowseTest {
             Screens.waitForCount(list, 19);
             assertEquals(19, Screens.ids(list).stream().distinct().count());
 
-            AppHost.tap(page.findViewById(R.id.tab_list), "古代言情");
+            AppHost.tap(page.findViewById(R.id.tab_list), "都市生活");
+            Screens.waitForCount(list, 1);
+            AppHost.tap(page, "夜航指南");
+            AppHost.idleFor(500);
+            main.onBackPressed();
+            AppHost.idleFor(500);
+            final View shown = page(main, 0);
+            AppHost.tap(shown.findViewById(R.id.tab_list), "全部");
+            Screens.waitForCount(list, 9);
+
+            AppHost.tap(shown.findViewById(R.id.tab_list), "古代言情");
             AppHost.waitFor(new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
-                    return page.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE;
+                    return shown.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE;
                 }
             }, 5000);
             assertEquals(0, Screens.ids(list).size());

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -72,6 +73,18 @@ public class LaunchTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** A launcher left without start or a swipe shows no more slides. */
+    @Test
+    public void aLauncherLeftWithTheBackKeyStopsItsSlideshow() throws Exception {
+        ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        AppHost.idleFor(100);
+        String shown = title(controller.get());
+        AppHost.idleFor(3500);
+        assertEquals(shown, title(controller.get()));
     }
 
     private static String title(LauncherActivity activity) {

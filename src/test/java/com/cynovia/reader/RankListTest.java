@@ -20,7 +20,10 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class RankListTest {
 
-    /** The length rank lists all 38 books, longest first, 10 a page, then says all are loaded. */
+    /**
+     * The length rank lists all 38 books, longest first, 10 a page, then says all are loaded. A
+     * page that fails says so and is asked for again on the next scroll.
+     */
     @Test
     public void aRankFromTheGridListsItsBooksPageByPage() throws Exception {
         StubServer server = AppHost.startServer(0);
@@ -41,6 +44,18 @@ public class RankListTest {
             ListView list = ((PullToRefreshListView) main.findViewById(R.id.book_list)).getRefreshableView();
             Screens.waitForCount(list, 10);
             assertEquals(Long.valueOf(2), Screens.ids(list).get(0));
+            server.stop();
+            Screens.scrollToEnd(list);
+            AppHost.waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return ShadowToast.getTextOfLatestToast() != null;
+                }
+            }, 5000);
+            assertEquals(main.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+            server = AppHost.startServer(0);
+            list.setSelection(0);
+            AppHost.idleFor(200);
             for (int count = 20; count <= 40; count += 10) {
                 Screens.scrollToEnd(list);
                 Screens.waitForCount(list, Math.min(count, 38));
@@ -49,7 +64,7 @@ public class RankListTest {
             AppHost.waitFor(new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
-                    return ShadowToast.getTextOfLatestToast() != null;
+                    return main.getString(R.string.book_list_load_all).equals(ShadowToast.getTextOfLatestToast());
                 }
             }, 5000);
             assertEquals(38, Screens.ids(list).stream().distinct().count());

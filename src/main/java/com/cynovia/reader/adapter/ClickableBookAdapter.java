@@ -102,8 +102,9 @@ public class ClickableBookAdapter extends BaseAdapter
 			holder.badgeView.setImageResource(R.drawable.badge_book);
 		}
 
-		// The book replaces the holder as tag so the click listener can read it
-		view.setTag(book);
+		// The book is kept under its own key so the click listener can read it; the holder stays
+		// the plain tag for the next bind
+		view.setTag(R.id.item_bookhandler, book);
 		// A null listener leaves the row with no click listener.
 		view.setOnClickListener(clickListener);
 	}

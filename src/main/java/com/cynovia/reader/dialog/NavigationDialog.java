@@ -43,13 +43,13 @@ public class NavigationDialog extends Dialog implements View.OnClickListener {
 		// Without a listener the navigation buttons do nothing.
 		case R.id.button_left:
 			if (listener != null) {
-				listener.onNext();
+				listener.onPrevious();
 			}
 			break;
 			
 		case R.id.button_right:
 			if (listener != null) {
-				listener.onPrevious();
+				listener.onNext();
 			}
 			break;
 		}

@@ -3,7 +3,8 @@ package com.cynovia.reader.ui;
 import java.util.TimerTask;
 
 /**
- * Runs on the Timer thread, so the banner update is posted to the UI thread.
+ * Runs on the Timer thread, so the banner update, which also advances the index, is posted to the
+ * UI thread.
  */
 class BannerTimerTask extends TimerTask {
     final LauncherActivity activity;
@@ -15,7 +16,5 @@ class BannerTimerTask extends TimerTask {
     @Override
     public void run() {
         activity.runOnUiThread(new BannerUpdateRunnable(this));
-        // The posted runnable may run after this increment and read the new index.
-        activity.slideIndex++;
     }
 }

@@ -30,7 +30,7 @@ class BannerUpdateRunnable implements Runnable {
             // A zero size is skipped, because the modulo below would divide by zero.
             if (minSize != 0) {
                 // For example, slideIndex 7 with sizes 3 and 5 gives 7 % 3 = 1.
-                int index = task.activity.slideIndex % minSize;
+                int index = task.activity.slideIndex++ % minSize;
                 task.activity.titleView.setText(((BannerItem) task.activity.bookList.get(index)).getTitle());
                 task.activity.slideImage1.setImageDrawable((Drawable) task.activity.slideDrawables.get(index));
                 // Runs only on the first shown slide: it reveals the start button and title and

@@ -91,7 +91,6 @@ public class CategoryFragment3 extends BaseFragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		readArguments();
 		// A reused rootView may still be attached to the old container. A view can have only one
 		// parent, so it is detached before being returned again.
 		if (null != rootView) {
@@ -99,6 +98,8 @@ public class CategoryFragment3 extends BaseFragment implements
 				((ViewGroup) rootView.getParent()).removeView(rootView);
 			}
 		} else {
+			// Read with the first view only, so a reused view keeps the tab chosen since.
+			readArguments();
 			layoutInflater = inflater;
 			rootView = layoutInflater.inflate(R.layout.fragment_category3, null);
 			listView = (PullToRefreshListView) rootView

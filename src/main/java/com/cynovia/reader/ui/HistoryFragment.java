@@ -43,6 +43,7 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
 	private ImageView historyButton;
 	private BookStore shelfStore;
 	private ReadRecordDao historyStore;
+	private Cursor historyCursor;
 	private GridAdapter shelfAdapter;
 	private GridAdapter historyAdapter;
 	private ContentObserver cursorObserver = new CursorChangeObserver(this, new Handler());
@@ -111,8 +112,8 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
 	
 	private void setupGallery() {
 		historyStore = new ReadRecordDao();
-		Cursor mCursor = historyStore.getAllRecords();
-		BookCursorAdapter adapter = new BookCursorAdapter(context, mCursor, true);
+		historyCursor = historyStore.getAllRecords();
+		BookCursorAdapter adapter = new BookCursorAdapter(context, historyCursor, true);
 		Gallery gallery = (Gallery) headerView.findViewById(R.id.history_panel);
 		gallery.setSpacing(50);
 		gallery.setFadingEdgeLength(0);
@@ -180,6 +181,10 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
 		// cursor is null if onCreateView never ran.
 		if (null != cursor && null != cursorObserver) {
 			cursor.unregisterContentObserver(cursorObserver);
+			cursor.close();
+		}
+		if (null != historyCursor) {
+			historyCursor.close();
 		}
 	}
 }

@@ -49,10 +49,11 @@ public class HotListLoadTask extends AsyncTask<Void, Void, HotListData> {
         owner.loadingView.setVisibility(View.GONE);
         if (owner.refreshView.isRefreshing())
             owner.refreshView.onRefreshComplete();
-        // Any caught failure also leaves data null. So the empty view appears on failure even when
-        // the grid already holds items.
-        if ((loadFailed) && (owner.gridAdapter.getCount() == 0)) {
-            owner.emptyView.setVisibility(View.VISIBLE);
+        // Any caught failure also leaves data null. The empty view appears on failure only when
+        // the grid holds no items; a filled grid stays as it is.
+        if (loadFailed) {
+            if (owner.gridAdapter.getCount() == 0)
+                owner.emptyView.setVisibility(View.VISIBLE);
         } else if (data == null) {
             owner.emptyView.setVisibility(View.VISIBLE);
         } else {

@@ -180,6 +180,10 @@ public class LauncherActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// Leaving without start or a swipe stops the slideshow too.
+		if (slideTimer != null) {
+			slideTimer.cancel();
+		}
 	}
 
 	@Override

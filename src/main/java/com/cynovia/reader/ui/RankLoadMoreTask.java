@@ -11,6 +11,8 @@ class RankLoadMoreTask extends AsyncTask<Void, Void, List> {
 
 	final RankListFragment fragment;
 
+	private boolean loadFailed = false;
+
 	RankLoadMoreTask(RankListFragment fragment) {
 		this.fragment = fragment;
 	}
@@ -19,13 +21,13 @@ class RankLoadMoreTask extends AsyncTask<Void, Void, List> {
 	@Override
 	protected List doInBackground(Void... params) {
 		List result = null;
-		// The caught exception is dropped, so a failure returns null and is handled like an empty
-		// page.
+		// Only a caught failure sets loadFailed; it is told apart from an empty page.
 		if (fragment.rankItem != null) {
 			try {
 				result = fragment.rankRepository.getRankBooks(fragment.rankItem.getId(),
 						fragment.page);
 			} catch (org.geometerplus.zlibrary.a.k.b e) {
+				loadFailed = true;
 			}
 		}
 		return result;
@@ -39,9 +41,13 @@ class RankLoadMoreTask extends AsyncTask<Void, Void, List> {
 
 	//添加结果
 	protected void appendResults(List rankItems) {
-		// page advances only on a non-empty page. Otherwise the footer is hidden, and the
-		// all-loaded message appears only if the list already has items.
-		if (rankItems != null && !rankItems.isEmpty()) {//如果能正确的加载出新的排行榜列表
+		// page advances only on a non-empty page. A failure says so and keeps the footer, which
+		// asks again when it is shown next. Otherwise the footer is hidden, and the all-loaded
+		// message appears only if the list already has items.
+		if (loadFailed) {
+			Toast.makeText(fragment.context, fragment.getString(R.string.network_error),
+					Toast.LENGTH_SHORT).show();
+		} else if (rankItems != null && !rankItems.isEmpty()) {//如果能正确的加载出新的排行榜列表
 			fragment.adapter.addItems(rankItems);//添加
 			fragment.page++;
 		} else {

@@ -67,7 +67,7 @@ class RecordAdapter extends BaseAdapter {
 				Integer.valueOf(((PayRecord) this.fragment.records.get(position)).getBalance()));
 		viewHolder.countView.setText(text);
 		text = DateFormatter.formatTimestamp(
-				"MM-d hh:mm:ss",
+				"MM-d kk:mm:ss",
 				((PayRecord) this.fragment.records.get(position)).getTime()).toString();
 		viewHolder.timeView.setText(text);
 		

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class ReaderDataManager {
 
-    private static ReaderDataManager instance;
+    private static volatile ReaderDataManager instance;
 
     private BookRepository db;
 

@@ -15,7 +15,7 @@ import java.util.Observable;
  */
 public class ReaderSettings extends Observable {
 	
-	private static ReaderSettings instance;
+	private static volatile ReaderSettings instance;
 	
 	private static final Drawable WHITE_BACKGROUND = new ColorDrawable(0xFFFFFFFF);
 	

@@ -2,6 +2,7 @@ package com.cynovia.reader.engine;
 
 import android.os.Bundle;
 import android.support.v4.view.AccessibilityDelegateCompat;
+import android.support.v4.view.accessibility.AccessibilityEventCompat;
 import android.support.v4.view.accessibility.AccessibilityNodeInfoCompat;
 import android.support.v4.view.accessibility.AccessibilityRecordCompat;
 import android.view.View;
@@ -22,7 +23,7 @@ class SlideAccessibilityDelegate extends AccessibilityDelegateCompat {
             AccessibilityEvent event) {
         super.onInitializeAccessibilityEvent(host, event);
         event.setClassName(SlideListView.class.getName());
-        AccessibilityRecordCompat recordCompat = AccessibilityRecordCompat.obtain();
+        AccessibilityRecordCompat recordCompat = AccessibilityEventCompat.asRecord(event);
         recordCompat.setScrollable(hasMultiplePages());
         if (event.getEventType() == AccessibilityEvent.TYPE_VIEW_SCROLLED
                 && this.listView.adapter != null) {

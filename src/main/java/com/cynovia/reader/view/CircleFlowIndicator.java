@@ -71,6 +71,7 @@ public class CircleFlowIndicator extends View implements
 		highlightPadding = typedArray.getDimension(8, 0.5f);
 		autoFlowTime = typedArray.getInt(4, 0);
 		hideWhenDone = typedArray.getBoolean(3, false);
+		typedArray.recycle();
 		setupPaints(fillColor2, strokeColor, fillColor, strokeStyle);
 
 	}

@@ -39,15 +39,15 @@ public class GridView extends LinearLayout {
 	}
 	
 	/**
-	 * 添加完整的行, 每行3项
+	 * 添加各行, 每行3项, 最后一行放余下的1到3项
 	 */
 	private void addRows(){
 		int count = adapter.getCount() ;
-		int divide = count / 3;
+		int divide = (count + 2) / 3;
 
 		for (int i = 0; i < divide; i++) {
-			// Because i stays below count / 3, childCount is never less than 3, so every row has
-			// exactly three items. With 7 items, 2 rows showing 6 items are added.
+			// Every row but the last has three items; the last has what is left. With 7 items,
+			// 3 rows of 3, 3 and 1 items are added.
 			int childCount = count - i * 3;
 			if (childCount > 3) {
 				childCount = 3;

@@ -37,6 +37,13 @@ public class ProgressDialog2 extends Dialog {
         setCancelable(false);
     }
 
+    /**
+     * Read when the dialog is first shown, so set it before show().
+     */
+    public void setMessage(String message) {
+        this.messageText = message;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -21,7 +21,7 @@ class TripleHeightCalculator implements HeightCalculator {
         int height2 = ApplicationContextHolder.getContext().getResources()
                 .getDrawable(R.drawable.window4).getMinimumHeight();
         int height3 = DeviceInfo.getStatusBarHeight();
-        return DeviceInfo.getScreenLongSide() - height0 - height1 - height3 * 3 - height2;
+        return DeviceInfo.getScreenLongSide() - height0 - height1 - height3 - height2;
     }
 
 }

@@ -27,6 +27,7 @@ class ActivationRunnable implements Runnable {
 
 	private Handler handler;
 	private Boolean running = false;
+	private final Object lock = new Object();
 	EventStore store = new EventStore();
 	private RequestClient config = new RequestClient(new RequestPolicy());
 	List pending;
@@ -162,7 +163,7 @@ class ActivationRunnable implements Runnable {
 	}
 
 	private boolean isRunning() {
-		synchronized (running) {
+		synchronized (lock) {
 			if (running) {
 				return true;
 			}
@@ -174,7 +175,7 @@ class ActivationRunnable implements Runnable {
 	 * After this, run stops reposting itself at its end.
 	 */
 	public void markRunning() {
-		synchronized (running) {
+		synchronized (lock) {
 			if (!isRunning()) {
 				running = true;
 			}
@@ -185,7 +186,7 @@ class ActivationRunnable implements Runnable {
 	 * Lets run repost itself again.
 	 */
 	public void markStopped() {
-		synchronized (running) {
+		synchronized (lock) {
 			if (isRunning()) {
 				running = false;
 			}

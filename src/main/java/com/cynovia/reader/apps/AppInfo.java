@@ -90,6 +90,7 @@ public class AppInfo implements Parcelable{
 		Parcel.writeInt(category);
 		Parcel.writeString(version);
 		Parcel.writeLong(fileSize);
+		Parcel.writeString(description);
 		Parcel.writeInt(tags.length);
 		Parcel.writeStringArray(tags);
 	}

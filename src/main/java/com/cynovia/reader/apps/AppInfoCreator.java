@@ -27,6 +27,7 @@ final class AppInfoCreator implements Parcelable.Creator<AppInfo> {
 		appInfo.setCategory(parcel.readInt());
 		appInfo.setVersion(parcel.readString());
 		appInfo.setFileSize(parcel.readLong());
+		appInfo.setDescription(parcel.readString());
 		// The array is sized from the count that writeToParcel writes just before the tag array.
 		String[] tags = new String[parcel.readInt()];
 		parcel.readStringArray(tags);

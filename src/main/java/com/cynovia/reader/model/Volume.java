@@ -99,13 +99,15 @@ public class Volume {
     }
     
     /**
-     * A missing id falls back to the org.json default of 0.
+     * A missing id falls back to the org.json default of 0; a missing or non-array items value
+     * gives no chapters.
      */
     public static Volume fromJson(JSONObject json) {
         Volume volume = new Volume();
         volume.setId(json.optLong("id"));
         volume.setName(json.optString("name"));
-        List<Chapter2> items = Chapter2.listFromJson(json.optJSONArray("items"));
+        JSONArray array = json.optJSONArray("items");
+        List<Chapter2> items = Chapter2.listFromJson(array == null ? new JSONArray() : array);
         volume.setItems(items);
         return volume;
     }

@@ -71,8 +71,8 @@ class CardPayment2 implements PaymentMethod {
 	}
 
 	/**
-	 * Resets entry state to amount 30 with no card data. Expects a view from getItems, whose tag
-	 * holds the CardViewHolder.
+	 * Resets entry state to amount 30 with no card data. Expects a view from createView(), whose
+	 * tag holds the CardViewHolder.
 	 */
 	public void bindView(View view) {
 		this.amount = 30;

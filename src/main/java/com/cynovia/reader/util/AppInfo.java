@@ -9,15 +9,15 @@ public class AppInfo {
     private static int cachedVersionCode;
 
     /**
-     * Reads the UMENG_CHANNEL meta-data and falls back to "test" when the key is absent or the
-     * package lookup fails.
+     * Reads the UMENG_CHANNEL meta-data and falls back to "test" when the key or all meta-data is
+     * absent or the package lookup fails.
      */
     public static String getUmengChannel() {
         String umengChannel;
         try {
             PackageManager packageManager = ApplicationContextHolder.getContext().getPackageManager();
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(ApplicationContextHolder.getContext().getPackageName(), PackageManager.GET_META_DATA);
-            umengChannel = applicationInfo.metaData.getString("UMENG_CHANNEL");
+            umengChannel = applicationInfo.metaData == null ? null : applicationInfo.metaData.getString("UMENG_CHANNEL");
             if (null == umengChannel) {
                 umengChannel = "test";
             }

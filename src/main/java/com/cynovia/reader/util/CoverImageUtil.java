@@ -72,6 +72,7 @@ public class CoverImageUtil {
         try {
             InputStream inputStream = context.getResources().getAssets().open("default_cover.png");
             Bitmap defaultCover = BitmapFactory.decodeStream(inputStream);
+            FileUtils.closeQuietly(inputStream);
 
             int width = defaultCover.getWidth();
             int height = defaultCover.getHeight();

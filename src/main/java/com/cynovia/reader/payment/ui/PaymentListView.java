@@ -68,13 +68,14 @@ public class PaymentListView extends LinearLayout {
 	 * */
 	public void setPaymentList(List paymentList) {
 		this.paymentList = paymentList;
-		// Integer division: with an odd count the last method gets no row, so 5 methods give 2
-		// rows.
-		int size = this.paymentList.size() / 2;
+		// Rounded up: with an odd count the last row holds the last method alone, so 5 methods
+		// give 3 rows.
+		int size = (this.paymentList.size() + 1) / 2;
 		for (int rowIndex = 0; rowIndex < size; ++rowIndex) {
 			LinearLayout layout = new LinearLayout(this.context);
-			for (int index = 0; index < 2; ++index) {
-				// A weight of 1 splits each row evenly between its two items.
+			for (int index = 0; index < 2 && rowIndex * 2 + index < this.paymentList.size(); ++index) {
+				// A weight of 1 splits each row evenly between its items, so a lone last item fills
+				// its row.
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(this.itemWidth, this.itemHeight, 1.0F);
 				params.setMargins(0, this.marginTop, this.marginRight, 0);
 				PaymentMethod payment = (PaymentMethod) this.paymentList.get(rowIndex * 2 + index);

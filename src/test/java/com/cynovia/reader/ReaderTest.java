@@ -34,7 +34,8 @@ import stubserver.StubServer;
 /**
  * An online book opened at a chapter, as the book detail's chapter list opens it, and again
  * without one, as the shelf opens it: the read record and the kept brightness, the contents,
- * swipes and chapter turns in both page modes, the menu's page mode, direction and theme.
+ * swipes and chapter turns in both page modes, the menu's navigation, page mode, direction and
+ * theme.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderTest {
@@ -71,6 +72,11 @@ public class ReaderTest {
             reader.goNext();
             assertEquals(reader.getString(R.string.end_tip), ShadowToast.getTextOfLatestToast());
             assertEquals(603, new ReadRecordDao().getRecord(6).getChapterId());
+            Dialog navigation = menuButton(reader, R.id.button_navigation);
+            navigation.findViewById(R.id.button_left).performClick();
+            showsText(reader, "第二章 海边");
+            navigation.findViewById(R.id.button_right).performClick();
+            showsText(reader, "第三章 日出");
 
             menuButton(reader, R.id.button_settings).findViewById(R.id.button_scrolling_mode).performClick();
             assertEquals("Scrolling", AppSettings.getInstance().getPageMode());

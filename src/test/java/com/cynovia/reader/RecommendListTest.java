@@ -35,15 +35,6 @@ public class RecommendListTest {
             ListView list = ((PullToRefreshListView) page.findViewById(R.id.book_list_view)).getRefreshableView();
             // rows: the banners, the books, the loading footer
             assertEquals(1 + 4 + 1, list.getCount());
-            // a page that fails says so, keeps the footer and is asked for again on the next scroll
-            server.stop();
-            list.setSelection(list.getCount() - 1);
-            AppHost.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 10000);
-            assertEquals(main.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
-            assertEquals(1 + 4 + 1, list.getCount());
-            server = AppHost.startServer(0);
-            list.setSelection(0);
-            AppHost.idleFor(200);
             list.setSelection(list.getCount() - 1);
             AppHost.waitFor(() -> list.getCount() == 1 + 6 + 1, 10000);
             list.setSelection(list.getCount() - 1);

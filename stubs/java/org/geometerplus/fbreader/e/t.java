@@ -2,13 +2,14 @@
 package org.geometerplus.fbreader.e;
 
 import org.geometerplus.zlibrary.a.g.g;
+import org.geometerplus.zlibrary.a.k.b;
+import org.geometerplus.zlibrary.a.k.c;
+import org.geometerplus.zlibrary.a.k.j;
 import org.geometerplus.zlibrary.a.o.d;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 /**
  * A picture at an http address, downloaded on a thread of its own.
@@ -44,24 +45,20 @@ public class t extends g {
 	}
 
 	private byte[] download() {
+		final ByteArrayOutputStream out = new ByteArrayOutputStream();
 		try {
-			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-			connection.setConnectTimeout(10000);
-			connection.setReadTimeout(10000);
-			InputStream in = connection.getInputStream();
-			try {
-				ByteArrayOutputStream out = new ByteArrayOutputStream();
-				byte[] buffer = new byte[8192];
-				for (int n = in.read(buffer); n != -1; n = in.read(buffer)) {
-					out.write(buffer, 0, n);
+			c.a().a(new j(url, true) {
+				@Override
+				public void a(InputStream in, int length) throws IOException {
+					byte[] buffer = new byte[8192];
+					for (int n = in.read(buffer); n != -1; n = in.read(buffer)) {
+						out.write(buffer, 0, n);
+					}
 				}
-				return out.toByteArray();
-			} finally {
-				in.close();
-				connection.disconnect();
-			}
-		} catch (IOException e) {
+			});
+		} catch (b e) {
 			return null;
 		}
+		return out.toByteArray();
 	}
 }

@@ -10,9 +10,11 @@ import android.widget.ImageView;
 
 import com.cynovia.reader.util.TaskExecutor;
 
+import org.geometerplus.zlibrary.a.k.b;
+import org.geometerplus.zlibrary.a.k.c;
+import org.geometerplus.zlibrary.a.k.j;
+
 import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 /**
  * An ImageView that loads its picture from an address in the background and shows the default
@@ -89,20 +91,18 @@ public class WebImageView extends ImageView {
 
         @Override
         protected Bitmap doInBackground(Object... params) {
+            final Bitmap[] bitmap = new Bitmap[1];
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                connection.setConnectTimeout(10000);
-                connection.setReadTimeout(10000);
-                InputStream in = connection.getInputStream();
-                try {
-                    return BitmapFactory.decodeStream(in);
-                } finally {
-                    in.close();
-                    connection.disconnect();
-                }
-            } catch (Exception e) {
+                c.a().a(new j(url, true) {
+                    @Override
+                    public void a(InputStream in, int length) {
+                        bitmap[0] = BitmapFactory.decodeStream(in);
+                    }
+                });
+            } catch (b e) {
                 return null;
             }
+            return bitmap[0];
         }
 
         @Override

@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.cynovia.reader.engine.ReaderBookManager;
+import com.cynovia.reader.engine.BannerManager;
 import com.cynovia.reader.model.BannerItem;
 import com.cynovia.reader.ui.LauncherActivity;
 import com.cynovia.reader.ui.MainActivity;
@@ -37,7 +37,7 @@ public class LaunchTest {
             AppHost.idleFor(2200);
             assertTrue(Arrays.asList(first.getString(R.string.banner_1), first.getString(R.string.banner_2),
                     first.getString(R.string.banner_3)).contains(title(first)));
-            final ReaderBookManager manager = new ReaderBookManager();
+            final BannerManager manager = new BannerManager();
             AppHost.waitFor(new Callable<Boolean>() {
                 @Override
                 public Boolean call() {

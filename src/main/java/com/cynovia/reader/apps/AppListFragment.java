@@ -85,7 +85,7 @@ public class AppListFragment extends BaseFragment implements
 			dataSource = new AppListRemoteSource();
 			loadingView = (LoadingView) rootView.findViewById(R.id.loading_view);
 			errorView = (ErrorView) rootView.findViewById(R.id.error_view);
-			errorView.setRetryBtnClickListenner(this);
+			errorView.setRetryClickListener(this);
 			startInitialLoad();
 		}
 		// A view can have only one parent, so the reused root is detached before it is returned.

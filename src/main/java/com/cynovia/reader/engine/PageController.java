@@ -21,7 +21,7 @@ public interface PageController {
 
     void setListener(ReaderPageListener listener);
 
-    void setChapterListener(ChapterListener listener);
+    void setChapterListener(ChapterRequestListener listener);
 
     int getPageIndex();
 
@@ -29,18 +29,18 @@ public interface PageController {
 
     void close();
 
-    void onPause();
+    void previousPage();
 
-    void onResume();
+    void nextPage();
 
     void release();
 
     boolean isOpen();
 
-    void hideLoading();
+    void previousChapter();
 
-    void showPlaceholder();
+    void nextChapter();
 
-    ReaderSettings getNavigator();
+    ReaderSettings getSettings();
 
 }

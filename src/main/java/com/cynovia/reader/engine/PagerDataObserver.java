@@ -6,9 +6,9 @@ import android.database.DataSetObserver;
  * Both change and invalidation make the pager re-read its adapter data.
  */
 class PagerDataObserver extends DataSetObserver {
-    final SlideListView listView;
+    final SlidePager listView;
 
-    PagerDataObserver(SlideListView view) {
+    PagerDataObserver(SlidePager view) {
         this.listView = view;
     }
 

@@ -10,7 +10,7 @@ import com.cynovia.reader.util.TaskExecutor;
  * controller's requests for a chapter's text from the book's pages or else from the server,
  * telling the chapter listener how each load went.
  */
-public class ReaderEngine implements ChapterListener {
+public class ReaderEngine implements ChapterRequestListener {
 
 	private final ReaderPageListener pageListener;
 	private final com.cynovia.reader.task.ChapterListener listener;
@@ -78,7 +78,7 @@ public class ReaderEngine implements ChapterListener {
 	}
 
 	@Override
-	public void onChapterLoaded(long bookId, long chapterId, ChapterContent content) {
+	public void onChapterRequested(long bookId, long chapterId, ChapterContent content) {
 		int index = book.indexOfChapter(chapterId);
 		if (book.findPageById(chapterId) != null) {
 			listener.onChapterReady(book.getId(), index);

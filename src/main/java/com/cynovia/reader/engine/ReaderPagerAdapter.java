@@ -29,7 +29,7 @@ public class ReaderPagerAdapter extends PagerAdapter{
 	 */
 	private Map widgets;
 	
-	private ChapterListener progressListener;
+	private ChapterRequestListener chapterListener;
 	
 	private ReaderPageListener pageListener;
 
@@ -43,8 +43,8 @@ public class ReaderPagerAdapter extends PagerAdapter{
 		notifyDataSetChanged();
 	}
 	
-	public void setProgressListener(ChapterListener progressListener) {
-		this.progressListener = progressListener;
+	public void setChapterListener(ChapterRequestListener chapterListener) {
+		this.chapterListener = chapterListener;
 	}
 	
 	public void setPageListener(ReaderPageListener pageListener){
@@ -111,14 +111,14 @@ public class ReaderPagerAdapter extends PagerAdapter{
 
 	public void onPageShown(int index) {
 		notifyPageSelected(index);
-		notifyProgress(index);
+		requestChapter(index);
 	}
 
-	public void notifyProgress(int index) {
-		if(progressListener != null) {
+	public void requestChapter(int index) {
+		if(chapterListener != null) {
 			// Requires a book whenever a progress listener is set.
 			long chapterId = book.getChapters().get(index).getId();
-			progressListener.onChapterLoaded(0, chapterId, null);
+			chapterListener.onChapterRequested(0, chapterId, null);
 		}
 	}
 

@@ -38,7 +38,7 @@ public class ReaderView extends ScrollView {
 		textView.setPadding(0, padding, 0, padding);
 		nextButton = new Button(context);
 		nextButton.setText(R.string.next_chapter);
-		nextButton.setOnClickListener(new ReaderClickListener(this));
+		nextButton.setOnClickListener(new NextChapterClickListener(this));
 		content.addView(titleView);
 		content.addView(textView);
 		content.addView(nextButton);

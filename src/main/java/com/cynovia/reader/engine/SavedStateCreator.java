@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.support.v4.os.ParcelableCompatCreatorCallbacks;
 
 /**
- * Rebuilds SlideListView.SavedState from a parcel using the given class loader, and allocates
+ * Rebuilds SlidePager.SavedState from a parcel using the given class loader, and allocates
  * typed arrays for it.
  */
 final class SavedStateCreator implements
@@ -19,11 +19,11 @@ final class SavedStateCreator implements
         return this.newSavedStateArray(size);
     }
 
-    public SlideListView.SavedState createSavedState(Parcel in, ClassLoader loader) {
-        return new SlideListView.SavedState(in, loader);
+    public SlidePager.SavedState createSavedState(Parcel in, ClassLoader loader) {
+        return new SlidePager.SavedState(in, loader);
     }
 
-    public SlideListView.SavedState[] newSavedStateArray(int size) {
-        return new SlideListView.SavedState[size];
+    public SlidePager.SavedState[] newSavedStateArray(int size) {
+        return new SlidePager.SavedState[size];
     }
 }

@@ -26,91 +26,91 @@ public class ScrollPageController implements PageController, NextChapterListener
 	
 	private Book3 book;
 	
-	private int currentPage;
+	private int currentChapter;
 
 	private Context context;
 
 	private ReaderView readerView;
 	
-	private ChapterListener progressListener;
+	private ChapterRequestListener chapterListener;
 
 	private ReaderPageListener pageListener;
 	
 	public ScrollPageController(Context context) {
 		this.context = context;
-		getNavigator().addObserver(this);
+		getSettings().addObserver(this);
 	}
-	private boolean isLastPage(){
-		return book!=null && currentPage == book.getChapters().getCount()-1;
+	private boolean isLastChapter(){
+		return book!=null && currentChapter == book.getChapters().getCount()-1;
 	}
 	
-	private boolean isFirstPage(){
-		// Unlike isLastPage, this needs no book.
-		return currentPage == 0;
+	private boolean isFirstChapter(){
+		// Unlike isLastChapter, this needs no book.
+		return currentChapter == 0;
 	}
 	
 	@Override
-	public void showPlaceholder() {
+	public void nextChapter() {
 		if(book == null) {
 			//book开始没有赋值
 			Toast.makeText(context, R.string.ziyuan_error, Toast.LENGTH_SHORT).show();
-		} else if(isLastPage()) {
+		} else if(isLastChapter()) {
 			Toast.makeText(context, R.string.end_tip, Toast.LENGTH_SHORT).show();
 		} else {
 			//升序
-			currentPage++;
-			showCurrentPage();
+			currentChapter++;
+			showCurrentChapter();
 		}
 	}
 	
 	@Override
-	public void hideLoading() {
+	public void previousChapter() {
 		if(book == null) {
 			//book开始没有赋值
 			Toast.makeText(context, R.string.ziyuan_error, Toast.LENGTH_SHORT).show();
-		}else if(isFirstPage()) {
+		}else if(isFirstChapter()) {
 			//已经是第一页
 			Toast.makeText(context, R.string.first_page_tip, Toast.LENGTH_SHORT).show();
 		} else {
 			//降序
-			currentPage--;
-			showCurrentPage();
+			currentChapter--;
+			showCurrentChapter();
 		}
 	}
 	
 	@Override
 	public void setPageIndex(int index) {
 		if(book != null && index >= 0 && index < book.getChapters().getCount()) {
-			currentPage = index;
-			showCurrentPage();
+			currentChapter = index;
+			showCurrentChapter();
 		}
 	}
 
 	@Override
 	public void refresh() {
-		setPageIndex(currentPage);
+		setPageIndex(currentChapter);
 	}
 
 	/**
 	 * Requires getView(), a book and a chapter listener. The view is reset before the listeners
 	 * hear the new index.
 	 */
-	private void showCurrentPage() {
+	private void showCurrentChapter() {
 		readerView.showPlaceholder();
-		long id = book.getChapters().get(currentPage).getId();
+		long id = book.getChapters().get(currentChapter).getId();
 		if(pageListener != null) {
-			pageListener.onPageSelected(currentPage);
-			pageListener.onPageShown(currentPage);
+			pageListener.onPageSelected(currentChapter);
+			pageListener.onPageShown(currentChapter);
 		}
-		progressListener.onChapterLoaded(0, id, null);
+		chapterListener.onChapterRequested(0, id, null);
 	}
 
 	@Override
-	public void onResume() {
+	public void nextPage() {
 		if (readerView != null) {
 			// Pages within the chapter first, and moves to the next chapter only at the bottom.
 			if (readerView.isAtBottom()) {
-				showPlaceholder();
+				nextChapter();
 			} else {
 				readerView.scrollPageBy(0, readerView.getHeight() - edgeMargin);
 			}
@@ -118,12 +118,12 @@ public class ScrollPageController implements PageController, NextChapterListener
 	}
 
 	@Override
-	public void onPause() {
+	public void previousPage() {
 		if (readerView != null) {
 			// Pages up within the chapter first, and moves to the previous chapter only at the
 			// top.
 			if (readerView.isAtTop()) {
-				hideLoading();
+				previousChapter();
 			} else {
 				readerView.scrollPageBy(0, -(readerView.getHeight() - edgeMargin));
 			}
@@ -138,16 +138,16 @@ public class ScrollPageController implements PageController, NextChapterListener
 	@Override
 	public void showChapter(Chapter loaded) {
 		int pageIndex = book.getChapters().indexOfById(loaded.getId());
-		// isLastPage checks currentPage, not the index of the loaded chapter.
-		readerView.setText(loaded,isLastPage());
-		if(pageIndex == currentPage && pageListener != null){
+		// isLastChapter checks currentChapter, not the index of the loaded chapter.
+		readerView.setText(loaded,isLastChapter());
+		if(pageIndex == currentChapter && pageListener != null){
 			pageListener.onPageUpdated(pageIndex,loaded);
 		}
 	}
 
 	@Override
 	public int getPageIndex() {
-		return currentPage;
+		return currentChapter;
 	}
 
 	@Override
@@ -161,7 +161,7 @@ public class ScrollPageController implements PageController, NextChapterListener
 		View v = readerView;
 		// Text size is reapplied only while the view is detached.
 		if (readerView.getParent() == null) {
-			readerView.setTextSize(getNavigator().getTextSize());
+			readerView.setTextSize(getSettings().getTextSize());
 		}
 		return v;
 	}
@@ -178,8 +178,8 @@ public class ScrollPageController implements PageController, NextChapterListener
 	}
 
 	@Override
-	public void setChapterListener(ChapterListener progressListener) {
-		this.progressListener = progressListener;
+	public void setChapterListener(ChapterRequestListener chapterListener) {
+		this.chapterListener = chapterListener;
 	}
 	
 	@Override
@@ -188,23 +188,23 @@ public class ScrollPageController implements PageController, NextChapterListener
 	}
 
 	@Override
-	public ReaderSettings getNavigator() {
+	public ReaderSettings getSettings() {
 		return ReaderSettings.getInstance();
 	}
 
 	@Override
 	public void release() {
-		getNavigator().deleteObserver(this);
+		getSettings().deleteObserver(this);
 	}
 
 	@Override
 	public void onNextChapterRequested() {
-		showPlaceholder();
+		nextChapter();
 	}
 
 	@Override
 	public void update(Observable observable, Object data) {
-		ReaderSettings settings = getNavigator();
+		ReaderSettings settings = getSettings();
 		if(readerView != null) {
 			readerView.setBackgroundDrawable(settings.getBackground());
 			readerView.setTextColor(settings.getTextColor());

@@ -12,9 +12,9 @@ import android.view.accessibility.AccessibilityEvent;
  * Reports the slide pager to accessibility services and lets them page it forward or back.
  */
 class SlideAccessibilityDelegate extends AccessibilityDelegateCompat {
-    final SlideListView listView;
+    final SlidePager listView;
 
-    SlideAccessibilityDelegate(SlideListView view) {
+    SlideAccessibilityDelegate(SlidePager view) {
         this.listView = view;
     }
 
@@ -22,7 +22,7 @@ class SlideAccessibilityDelegate extends AccessibilityDelegateCompat {
     public void onInitializeAccessibilityEvent(View host,
             AccessibilityEvent event) {
         super.onInitializeAccessibilityEvent(host, event);
-        event.setClassName(SlideListView.class.getName());
+        event.setClassName(SlidePager.class.getName());
         AccessibilityRecordCompat recordCompat = AccessibilityEventCompat.asRecord(event);
         recordCompat.setScrollable(hasMultiplePages());
         if (event.getEventType() == AccessibilityEvent.TYPE_VIEW_SCROLLED
@@ -39,7 +39,7 @@ class SlideAccessibilityDelegate extends AccessibilityDelegateCompat {
     public void onInitializeAccessibilityNodeInfo(View host,
             AccessibilityNodeInfoCompat info) {
         super.onInitializeAccessibilityNodeInfo(host, info);
-        info.setClassName(SlideListView.class.getName());
+        info.setClassName(SlidePager.class.getName());
         info.setScrollable(hasMultiplePages());
         // Scroll actions are offered only in directions the pager can still move.
         if (listView.canScrollHorizontally(1)) {

@@ -22,7 +22,7 @@ class SlidePageChangeListener implements PageChangeListener {
 			// A page without a widget, or whose widget returns true from g(), gets a progress
 			// notice. Otherwise the listener gets that page's chapter.
 			if (widget == null || widget.g()) {
-				controller.adapter.notifyProgress(index);
+				controller.adapter.requestChapter(index);
 			} else {
 				controller.pageListener.onPageUpdated(index, controller.book.getPage(index));
 			}

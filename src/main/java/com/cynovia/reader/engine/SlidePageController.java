@@ -23,9 +23,9 @@ public class SlidePageController implements PageController, Observer {
 
 	ReaderPagerAdapter adapter;
 	
-	private ChapterListener progressListener;
+	private ChapterRequestListener chapterListener;
 
-	private SlideListView pager;
+	private SlidePager pager;
 
 	ReaderPageListener pageListener;
 
@@ -37,11 +37,11 @@ public class SlidePageController implements PageController, Observer {
 	 */
 	public SlidePageController(Context context) {
 		this.context = context;
-		getNavigator().addObserver(this);
+		getSettings().addObserver(this);
 	}
 	
 	@Override
-	public void showPlaceholder() {
+	public void nextChapter() {
 		if(book == null) {
 			Toast.makeText(context, R.string.ziyuan_error, Toast.LENGTH_SHORT).show();
 		} else if(!pager.canScrollHorizontally(1)) {
@@ -52,7 +52,7 @@ public class SlidePageController implements PageController, Observer {
 	}
 	
 	@Override
-	public void hideLoading() {
+	public void previousChapter() {
 		if(book == null) {
 			Toast.makeText(context, R.string.ziyuan_error, Toast.LENGTH_SHORT).show();
 		} else if(!pager.canScrollHorizontally(-1)) {
@@ -79,25 +79,25 @@ public class SlidePageController implements PageController, Observer {
 	}
 
 	@Override
-	public void onResume() {
+	public void nextPage() {
 		// Requires getView() to have run and a widget to be instantiated at the current page. If
-		// d() is false, it turns to the next page instead.
+		// d() is false, it turns to the next chapter instead.
 		ZLAndroidWidget fbview =  adapter.getWidget(pager.getCurrentItem());
 		if (fbview.d()) {
 			fbview.e();
 		} else {
-			showPlaceholder();
+			nextChapter();
 		}
 	}
 
 	@Override
-	public void onPause() {
-		// Same preconditions as onResume. If c() is false, it turns to the previous page instead.
+	public void previousPage() {
+		// Same preconditions as nextPage. If c() is false, it turns to the previous chapter instead.
 		ZLAndroidWidget fbview = adapter.getWidget(pager.getCurrentItem());
 		if (fbview.c()) {
 			fbview.f();
 		} else {
-			hideLoading();
+			previousChapter();
 		}
 	}
 
@@ -134,10 +134,10 @@ public class SlidePageController implements PageController, Observer {
 	}
 
 	@Override
-	public void setChapterListener(ChapterListener listener) {
-		this.progressListener = listener;
+	public void setChapterListener(ChapterRequestListener listener) {
+		this.chapterListener = listener;
 		if(adapter != null){
-			adapter.setProgressListener(listener);
+			adapter.setChapterListener(listener);
 		}
 	}
 	
@@ -154,24 +154,24 @@ public class SlidePageController implements PageController, Observer {
 		// The pager and adapter are built once, lazily. Listeners set earlier are handed to the
 		// new adapter here, which is why the setters accept a null adapter.
 		if(pager == null) {
-			pager = new SlideListView(context);
+			pager = new SlidePager(context);
 			adapter = new ReaderPagerAdapter(context);
 			pager.setAdapter(adapter);
 			adapter.setPageListener(pageListener);
-			adapter.setProgressListener(progressListener);
+			adapter.setChapterListener(chapterListener);
 			pager.setOnPageChangeListener(new SlidePageChangeListener(this));
 		}
 		return pager;
 	}
 
 	@Override
-	public ReaderSettings getNavigator() {
+	public ReaderSettings getSettings() {
 		return ReaderSettings.getInstance();
 	}
 
 	@Override
 	public void release() {
-		getNavigator().deleteObserver(this);
+		getSettings().deleteObserver(this);
 	}
 
 	@Override

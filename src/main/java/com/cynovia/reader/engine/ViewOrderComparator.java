@@ -15,8 +15,8 @@ class ViewOrderComparator implements Comparator {
 	 * Non-decor views come first, ordered by position. Decor views sort after them.
 	 */
 	public int compareViews(View lhs, View rhs) {
-		final SlideListView.LayoutParams lp = (SlideListView.LayoutParams) lhs.getLayoutParams();
-        final SlideListView.LayoutParams rp = (SlideListView.LayoutParams) rhs.getLayoutParams();
+		final SlidePager.LayoutParams lp = (SlidePager.LayoutParams) lhs.getLayoutParams();
+        final SlidePager.LayoutParams rp = (SlidePager.LayoutParams) rhs.getLayoutParams();
         if (lp.isDecor != rp.isDecor) {
             return lp.isDecor ? 1 : -1;
         }

@@ -13,7 +13,7 @@ import com.cynovia.reader.engine.AppEngine;
 import com.cynovia.reader.network.PaymentService;
 import com.cynovia.reader.model.PaymentRequest;
 import com.cynovia.reader.model.PaymentResult;
-import com.cynovia.reader.view.ViewContainer;
+import com.cynovia.reader.view.PaymentResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ class CardPayment2 implements PaymentMethod {
 	}
 
 	@Override
-	public View createView(Context context, ViewContainer viewContainer) {
+	public View createView(Context context, PaymentResultListener viewContainer) {
 		// A fresh view is inflated on every call, so bindView runs once per view and the text
 		// watchers are attached only once.
 		View v = createView();

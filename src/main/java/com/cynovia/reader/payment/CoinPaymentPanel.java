@@ -10,7 +10,7 @@ import com.cynovia.reader.R;
 import com.cynovia.reader.engine.AppEngine;
 import com.cynovia.reader.model.PaymentResult;
 import com.cynovia.reader.network.PaymentService;
-import com.cynovia.reader.view.ViewContainer;
+import com.cynovia.reader.view.PaymentResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ class CoinPaymentPanel implements PaymentMethod {
     }
 
     @Override
-    public View createView(Context context, ViewContainer container) {
+    public View createView(Context context, PaymentResultListener container) {
         View view = createView();
         bindView(view);
         return view;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.cynovia.reader.model.PaymentResult;
-import com.cynovia.reader.view.ViewContainer;
+import com.cynovia.reader.view.PaymentResultListener;
 
 /**
  * 支付方式接口
@@ -21,7 +21,7 @@ public interface PaymentMethod {
     /**
      * 创建视图
      */
-    public View createView(Context context, ViewContainer container);
+    public View createView(Context context, PaymentResultListener container);
 
     /**
      * 使用异步线程来调用支付方法

@@ -10,7 +10,7 @@ import com.cynovia.reader.R;
 import com.cynovia.reader.engine.AppEngine;
 import com.cynovia.reader.model.PaymentResult;
 import com.cynovia.reader.util.UiUtil;
-import com.cynovia.reader.view.ViewContainer;
+import com.cynovia.reader.view.PaymentResultListener;
 
 /**
  * 充值面板
@@ -34,9 +34,9 @@ public class RechargePayment  implements PaymentMethod {
     private View.OnClickListener option20Listener = new RechargeOption20Listener(this);
     private View.OnClickListener option30Listener = new RechargeOption30Listener(this);
     /**
-     * Set only by createView(Context, ViewContainer); null until then.
+     * Set only by createView(Context, PaymentResultListener); null until then.
      */
-    ViewContainer container;
+    PaymentResultListener container;
 
     RechargePayment() {
     }
@@ -47,7 +47,7 @@ public class RechargePayment  implements PaymentMethod {
     }
 
     @Override
-    public View createView(Context context, ViewContainer container) {
+    public View createView(Context context, PaymentResultListener container) {
         this.context = context;
         this.container = container;
         View view = createView();

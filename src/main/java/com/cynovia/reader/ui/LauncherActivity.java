@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.cynovia.reader.R;
 import com.cynovia.reader.data.BookStore;
-import com.cynovia.reader.engine.ReaderBookManager;
+import com.cynovia.reader.engine.BannerManager;
 import com.cynovia.reader.settings.AppSettings;
 import com.cynovia.reader.activation.ActivationManager;
 import com.cynovia.reader.model.BannerItem;
@@ -49,7 +49,7 @@ public class LauncherActivity extends BaseActivity implements View.OnClickListen
 	private Intent launchIntent;
 
 	BookStore dataStore;
-	private ReaderBookManager bookEngine;
+	private BannerManager bookEngine;
 	List bookList;
 
 	/** Called when the activity is first created. */
@@ -72,7 +72,7 @@ public class LauncherActivity extends BaseActivity implements View.OnClickListen
 	 * 加载广告数据
 	 */
 	private void loadBooks() {
-		bookEngine = new ReaderBookManager();
+		bookEngine = new BannerManager();
 		bookList = bookEngine.getBannerList();
 		// On the first banner without a bitmap, the three built-in banners are appended and
 		// loading stops.

@@ -25,7 +25,7 @@ import com.cynovia.reader.pay.PaymentRequest;
 import com.cynovia.reader.util.TaskExecutor;
 import com.cynovia.reader.engine.AppEngine;
 import com.cynovia.reader.view.ProgressDialog2;
-import com.cynovia.reader.view.ViewContainer;
+import com.cynovia.reader.view.PaymentResultListener;
 
 /**
  * Payment screen: lists payment methods, shows the chosen one in detailView and starts a
@@ -46,7 +46,7 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 	PaymentDetailView detailView;
 
 	private View.OnClickListener itemClickListener = new PaymentItemClickListener(this);
-	ViewContainer detailCallback = new PaymentSelectListener(this);
+	PaymentResultListener detailCallback = new PaymentSelectListener(this);
 
 	private TextView payButton;
 

@@ -1,12 +1,12 @@
 package com.cynovia.reader.ui;
 
 import com.cynovia.reader.model.PaymentResult;
-import com.cynovia.reader.view.ViewContainer;
+import com.cynovia.reader.view.PaymentResultListener;
 
 /**
  * Passes the detail view's result callback back to the fragment.
  */
-class PaymentSelectListener implements ViewContainer {
+class PaymentSelectListener implements PaymentResultListener {
 	final PaymentFragment fragment;
 
 	PaymentSelectListener(PaymentFragment fragment) {

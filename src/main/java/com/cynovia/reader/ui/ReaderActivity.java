@@ -262,19 +262,19 @@ public class ReaderActivity extends BaseReaderActivity {
 	}
 
 	public void goNext() {
-		pageController.onResume();
+		pageController.nextPage();
 	}
 
 	public void goPrevious() {
-		pageController.onPause();
+		pageController.previousPage();
 	}
 
 	public void increaseProgress() {
-		pageController.showPlaceholder();
+		pageController.nextChapter();
 	}
 
 	public void decreaseProgress() {
-		pageController.hideLoading();
+		pageController.previousChapter();
 	}
 
 	/**

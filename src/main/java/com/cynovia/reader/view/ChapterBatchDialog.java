@@ -99,7 +99,7 @@ public class ChapterBatchDialog extends Dialog implements View.OnClickListener {
         // assign the adapter
         adapter = new CheckableItemAdapter(context, chapterList);
         chapterList.setAdapter(adapter);
-        chapterList.setOnItemClickListener(new ChapterItemClickListener(this));
+        chapterList.setOnItemClickListener(new ChapterCheckListener(this));
 
         // Runs with an empty list, so the totals read zero and buy starts disabled. It needs the
         // adapter assigned above.

@@ -55,7 +55,7 @@ public class ErrorView extends LinearLayout {
 	/**
 	 * @Description: 给重试按钮设置点击事件
 	 */
-	public void setRetryBtnClickListenner(View.OnClickListener listenner) {
+	public void setRetryClickListener(View.OnClickListener listenner) {
 		retryButton.setOnClickListener(listenner);
 	}
 

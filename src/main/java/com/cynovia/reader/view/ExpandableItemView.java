@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.cynovia.reader.R;
 import com.cynovia.reader.data.CategoryItem;
 import com.cynovia.reader.util.UiUtil;
 
@@ -132,16 +133,16 @@ public class ExpandableItemView extends LinearLayout implements View.OnClickList
 	private int getBackgroundRes(int categoryType) {
 		// Types 44, 48 and 54 each have their own resource; every other type uses the first value.
 		// getTextColorRes follows the same mapping.
-		int ret = 2130837627;
+		int ret = R.drawable.gv_btn_bg_ds;
 		switch (categoryType) {
 		case 44:
-			ret = 2130837628;
+			ret = R.drawable.gv_btn_bg_gd;
 			break;
 		case 48:
-			ret = 2130837629;
+			ret = R.drawable.gv_btn_bg_xh;
 			break;
 		case 54:
-			ret = 2130837626;
+			ret = R.drawable.gv_btn_bg_cy;
 			break;
 		}
 		return ret;
@@ -151,16 +152,16 @@ public class ExpandableItemView extends LinearLayout implements View.OnClickList
 	 * 按分类类型获取字体颜色Resid
 	 */
 	private int getTextColorRes(int categoryType) {
-		int ret = 2131230876;
+		int ret = R.color.gv_item_ds;
 		switch (categoryType) {
 		case 44:
-			ret = 2131230877;
+			ret = R.color.gv_item_gd;
 			break;
 		case 48:
-			ret = 2131230878;
+			ret = R.color.gv_item_xh;
 			break;
 		case 54:
-			ret = 2131230875;
+			ret = R.color.gv_item_cy;
 			break;
 		}
 		return ret;

@@ -50,7 +50,7 @@ public class ProgressDialog2 extends Dialog {
         LayoutInflater inflater = getLayoutInflater();
         View view = inflater.inflate(R.layout.progress_dialog_2, null);
         this.progressBar = (ProgressBar) view.findViewById(R.id.progress);
-        this.messageView = (TextView) view.findViewById(2131165518);
+        this.messageView = (TextView) view.findViewById(R.id.textview);
 
         // A null message hides the view with GONE, so it takes no space.
         if (messageText != null) {

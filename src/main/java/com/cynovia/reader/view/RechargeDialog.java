@@ -21,9 +21,9 @@ import com.cynovia.reader.util.UiUtil;
 public class RechargeDialog extends Dialog implements View.OnClickListener {
 	private int layoutId;
 	private int amount;
-	private ViewContainer container;
+	private PaymentResultListener container;
 
-	public RechargeDialog(Context context, int layoutId, int themeId, int amount, ViewContainer container) {
+	public RechargeDialog(Context context, int layoutId, int themeId, int amount, PaymentResultListener container) {
 		super(context, themeId);
 		this.layoutId = layoutId;
 		this.amount = amount;

@@ -3,19 +3,19 @@ package com.cynovia.reader.view;
 import android.view.View;
 
 /**
- * Reads animation.clickListener at click time, so a listener assigned later is still used.
+ * Reads layout.clickListener at click time, so a listener assigned later is still used.
  */
 class RecommendClickListener implements View.OnClickListener {
 
-    final RecommendLayout animation;
+    final RecommendLayout layout;
 
-    RecommendClickListener(RecommendLayout animation) {
-        this.animation = animation;
+    RecommendClickListener(RecommendLayout layout) {
+        this.layout = layout;
     }
 
     @Override
     public void onClick(View v) {
-        animation.clickListener.onClick(v);
+        layout.clickListener.onClick(v);
     }
 
 }

@@ -7,21 +7,21 @@ import com.cynovia.reader.util.UiUtil;
 
 class TripleHeightCalculator implements HeightCalculator {
 
-    final RecommendLayout animation;
+    final RecommendLayout layout;
 
-    TripleHeightCalculator(RecommendLayout animation) {
-        this.animation = animation;
+    TripleHeightCalculator(RecommendLayout layout) {
+        this.layout = layout;
     }
 
     @Override
     public int computeHeight(int height) {
-        int height0 = ApplicationContextHolder.getContext().getResources()
+        int titleHeight = ApplicationContextHolder.getContext().getResources()
                 .getDimensionPixelSize(R.dimen.height_title);
-        int height1 = UiUtil.dpToPx(12.0F) * 2;
-        int height2 = ApplicationContextHolder.getContext().getResources()
+        int marginHeight = UiUtil.dpToPx(12.0F) * 2;
+        int searchBarHeight = ApplicationContextHolder.getContext().getResources()
                 .getDrawable(R.drawable.window4).getMinimumHeight();
-        int height3 = DeviceInfo.getStatusBarHeight();
-        return DeviceInfo.getScreenLongSide() - height0 - height1 - height3 - height2;
+        int statusBarHeight = DeviceInfo.getStatusBarHeight();
+        return DeviceInfo.getScreenLongSide() - titleHeight - marginHeight - statusBarHeight - searchBarHeight;
     }
 
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.cynovia.reader.payment.PaymentMethod;
-import com.cynovia.reader.view.ViewContainer;
+import com.cynovia.reader.view.PaymentResultListener;
 
 public class PaymentDetailView extends FrameLayout {
 
@@ -27,7 +27,7 @@ public class PaymentDetailView extends FrameLayout {
 	 * Replaces the shown payment and rebuilds its view on every call, so a CardPayment2 returns to
 	 * 30 with empty card fields.
 	 */
-	public void setPayment(PaymentMethod payment, Context context, ViewContainer viewContainer) {
+	public void setPayment(PaymentMethod payment, Context context, PaymentResultListener viewContainer) {
 		this.payment = payment;
 		renderPayment(context, viewContainer);
 	}
@@ -36,7 +36,7 @@ public class PaymentDetailView extends FrameLayout {
 		return payment;
 	}
 
-	private void renderPayment(Context context, ViewContainer viewContainer) {
+	private void renderPayment(Context context, PaymentResultListener viewContainer) {
 		// Removes the previous method's view, so only one is shown at a time.
 		removeAllViews();
 		View view = payment.createView(context, viewContainer);

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Asks the reader view's next-chapter listener for the next chapter, if a listener is set.
  */
-class ReaderClickListener implements View.OnClickListener {
+class NextChapterClickListener implements View.OnClickListener {
 
 	final ReaderView readerView;
 
-	ReaderClickListener(ReaderView readerView) {
+	NextChapterClickListener(ReaderView readerView) {
 		this.readerView = readerView;
 	}
 

@@ -5,6 +5,6 @@ import com.cynovia.reader.task.ChapterContent;
 /**
  * Callback for a loaded chapter, carrying the book and chapter ids it was loaded for.
  */
-public interface ChapterListener {
-    void onChapterLoaded(long bookId, long chapterId, ChapterContent content);
+public interface ChapterRequestListener {
+    void onChapterRequested(long bookId, long chapterId, ChapterContent content);
 }

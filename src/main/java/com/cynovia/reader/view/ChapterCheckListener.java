@@ -3,11 +3,11 @@ package com.cynovia.reader.view;
 import android.view.View;
 import android.widget.AdapterView;
 
-class ChapterItemClickListener implements AdapterView.OnItemClickListener {
+class ChapterCheckListener implements AdapterView.OnItemClickListener {
 
     final ChapterBatchDialog dialog;
 
-    ChapterItemClickListener(ChapterBatchDialog dialog) {
+    ChapterCheckListener(ChapterBatchDialog dialog) {
         this.dialog = dialog;
     }
 

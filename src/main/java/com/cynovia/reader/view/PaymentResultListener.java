@@ -5,6 +5,6 @@ import com.cynovia.reader.model.PaymentResult;
 /**
  * Holds a payment method's view and takes the result that the view itself brings about.
  */
-public interface ViewContainer {
+public interface PaymentResultListener {
 	void onPaymentResult(PaymentResult result);
 }

@@ -15,11 +15,11 @@ import com.cynovia.reader.util.FileUtils;
 /**
  * Loads the launch banners and their pictures, and manages the picture cache directory.
  */
-public class ReaderBookManager {
+public class BannerManager {
 	
 	AppListLoader pictureDownloader;
 
-	public ReaderBookManager() {
+	public BannerManager() {
 		org.geometerplus.zlibrary.ui.android.library.b.a();
 		this.pictureDownloader = new AppListLoader();
 	}
@@ -31,7 +31,7 @@ public class ReaderBookManager {
 
 	public void updateBanners() {
 		// Loads on a new thread and returns before loading finishes.
-		new Thread(new BookLoadTask(this)).start();
+		new Thread(new BannerLoadTask(this)).start();
 	}
 	
 	public Bitmap getBannerBitmap(String url) {
@@ -40,7 +40,7 @@ public class ReaderBookManager {
 		return bitmap;
 	}
 	
-	void savePageImage(BannerItem item) {
+	void saveBannerImage(BannerItem item) {
 		final File imagesDir = AppSettings.getInstance().getPictureDir();
 		// mkdir creates only the last level, so mkdirs is tried when parent directories are
 		// missing.
@@ -68,7 +68,7 @@ public class ReaderBookManager {
 
 	/** 清空图片缓存 */
 	final void clearCache() {
-		// Deletes the whole picture directory. savePageImage recreates it when needed.
+		// Deletes the whole picture directory. saveBannerImage recreates it when needed.
 		File imagesDir = AppSettings.getInstance().getPictureDir();
 		if(imagesDir.exists()) {
 			FileUtils.delete(imagesDir);

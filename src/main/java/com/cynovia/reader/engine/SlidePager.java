@@ -17,7 +17,7 @@ import java.util.Collections;
  * position and its two neighbours, the pager turns only through setCurrentItem (a swipe turns
  * the reader's pages, not this pager's), and the change listener hears which page is selected.
  */
-public class SlideListView extends ViewGroup {
+public class SlidePager extends ViewGroup {
 
 	private static final ItemPositionComparator COMPARATOR = new ItemPositionComparator();
 
@@ -31,7 +31,7 @@ public class SlideListView extends ViewGroup {
 	private boolean firstLayout = true;
 	private boolean inLayout;
 
-	public SlideListView(Context context) {
+	public SlidePager(Context context) {
 		super(context);
 		setWillNotDraw(false);
 		setFocusable(true);

@@ -8,18 +8,18 @@ import java.util.List;
 /**
  * Fetches banners and stores them in the chapter cache, then saves an image for each one.
  */
-class BookLoadTask implements Runnable {
-    final ReaderBookManager book;
+class BannerLoadTask implements Runnable {
+    final BannerManager manager;
 
-    BookLoadTask(ReaderBookManager book) {
-        this.book = book;
+    BannerLoadTask(BannerManager manager) {
+        this.manager = manager;
     }
 
     @Override
     public void run() {
         List<BannerItem> banners = null;
         try {
-            banners = book.pictureDownloader.getBanners();
+            banners = manager.pictureDownloader.getBanners();
         } catch (org.geometerplus.zlibrary.a.k.b e) {
             // On a fetch failure this returns before clearing, so the earlier cached images are
             // kept.
@@ -30,10 +30,10 @@ class BookLoadTask implements Runnable {
 
             // Clearing happens only after the new banners are stored, so the cache is never
             // emptied without a replacement.
-            book.clearCache();
+            manager.clearCache();
 
             for (BannerItem banner : banners) {
-                book.savePageImage(banner);
+                manager.saveBannerImage(banner);
             }
         }
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.cynovia.reader.R;
 import com.cynovia.reader.apps.AppListActivity;
 import com.cynovia.reader.settings.AppSettings;
-import com.cynovia.reader.ui.InfoFragment;
+import com.cynovia.reader.ui.AboutFragment;
 import com.cynovia.reader.ui.MainActivity;
 import com.cynovia.reader.util.UpdateChecker;
 
@@ -125,7 +125,7 @@ public class SettingsMenuAdapter extends BaseAdapter implements View.OnClickList
 				AppListActivity.start(context);
 				break;
 			case 5:
-				MainActivity.showFragment(InfoFragment.newInstance());
+				MainActivity.showFragment(AboutFragment.newInstance());
 				break;
 		}
 	}

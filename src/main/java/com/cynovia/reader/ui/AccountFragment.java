@@ -54,17 +54,17 @@ public class AccountFragment extends BaseFragment implements
     private Button loginButton;
     private EditText usernameInput;
     private EditText passwordInput;
-    private TextView loginLink;
+    private TextView aboutLink;
     private TextView registerLink;
     private TextView settingsView;
-    private ListView accountList;
+    private ListView settingsList;
     private GridView menuGrid;
 
     private LinearLayout container;
     View contentView;
     WebImageView avatarImage;
     TextView nameView;
-    TextView rankView;
+    TextView scoreView;
     TextView countView;
     TextView signatureView;
     private TextView logoutButton;
@@ -130,7 +130,7 @@ public class AccountFragment extends BaseFragment implements
             login();
             break;
         case R.id.tv_account_edit:
-            openAccountEdit();
+            openRegister();
             break;
         case R.id.tv_account_login:
             openAbout();
@@ -139,17 +139,17 @@ public class AccountFragment extends BaseFragment implements
             logout();
             break;
         case R.id.settings:
-            openFeedback();
+            openLoginPage();
             break;
         }
     }
 
-    private void openFeedback() {
+    private void openLoginPage() {
         MainActivity.showFragment(LoginFragment.newInstance());
     }
 
     private void openAbout() {
-        MainActivity.showFragment(InfoFragment.newInstance());
+        MainActivity.showFragment(AboutFragment.newInstance());
     }
 
     /**
@@ -166,18 +166,18 @@ public class AccountFragment extends BaseFragment implements
                 .findViewById(R.id.input_password);
         loginButton.setOnClickListener(this);
 
-        accountList = (ListView) contentView.findViewById(R.id.list_view);
-        SettingsMenuAdapter adapter2 = new SettingsMenuAdapter(context, false);
-        adapter2.setItemClickListener(new RegisterClickListener(this));
-        accountList.setAdapter(adapter2);
+        settingsList = (ListView) contentView.findViewById(R.id.list_view);
+        SettingsMenuAdapter settingsAdapter = new SettingsMenuAdapter(context, false);
+        settingsAdapter.setItemClickListener(new FeedbackClickListener(this));
+        settingsList.setAdapter(settingsAdapter);
 
         registerLink = (TextView) contentView
                 .findViewById(R.id.tv_account_edit);
         registerLink.setOnClickListener(this);
 
-        loginLink = (TextView) contentView
+        aboutLink = (TextView) contentView
                 .findViewById(R.id.tv_account_login);
-        loginLink.setOnClickListener(this);
+        aboutLink.setOnClickListener(this);
 
         passwordInput.setOnEditorActionListener(new LoginEditorListener(this));
 
@@ -185,14 +185,14 @@ public class AccountFragment extends BaseFragment implements
         container.addView(contentView);
     }
 
-    private void openAccountEdit() {
+    private void openRegister() {
         MainActivity
-                .showFragment(AccountEditFragment.newInstance(actionCode));
+                .showFragment(RegisterFragment.newInstance(actionCode));
     }
 
     /**
      * Called from the button and from the password field's editor action. Empty input shows a
-     * toast and sends nothing. Otherwise the request runs in LoginTask2, off the UI thread.
+     * toast and sends nothing. Otherwise the request runs in AccountLoginTask, off the UI thread.
      */
     final void login() {
         String username = usernameInput.getText().toString();
@@ -204,7 +204,7 @@ public class AccountFragment extends BaseFragment implements
             Toast.makeText(context, R.string.login_password_empty,
                     Toast.LENGTH_SHORT).show();
         } else {
-            TaskExecutor.execute(new LoginTask2(this, username, password), new Void[0]);
+            TaskExecutor.execute(new AccountLoginTask(this, username, password), new Void[0]);
         }
     }
 
@@ -219,7 +219,7 @@ public class AccountFragment extends BaseFragment implements
         logoutButton.setOnClickListener(this);
 
         nameView = (TextView) contentView.findViewById(R.id.username);
-        rankView = (TextView) contentView.findViewById(R.id.score);
+        scoreView = (TextView) contentView.findViewById(R.id.score);
         countView = (TextView) contentView.findViewById(R.id.chapter_count);
         signatureView = (TextView) contentView.findViewById(R.id.signature);
         avatarImage = (WebImageView) contentView.findViewById(R.id.profile_pic);

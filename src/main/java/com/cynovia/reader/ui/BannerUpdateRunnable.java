@@ -17,21 +17,21 @@ class BannerUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Does nothing until bookList is set.
-        if (task.activity.bookList != null) {
+        // Does nothing until bannerList is set.
+        if (task.activity.bannerList != null) {
             int minSize;
             // Takes the smaller size so that the index is valid in both lists.
-            if (task.activity.slideDrawables.size() < task.activity.bookList.size()) {
+            if (task.activity.slideDrawables.size() < task.activity.bannerList.size()) {
                 minSize = task.activity.slideDrawables.size();
             } else {
-                minSize = task.activity.bookList.size();
+                minSize = task.activity.bannerList.size();
             }
 
             // A zero size is skipped, because the modulo below would divide by zero.
             if (minSize != 0) {
                 // For example, slideIndex 7 with sizes 3 and 5 gives 7 % 3 = 1.
                 int index = task.activity.slideIndex++ % minSize;
-                task.activity.titleView.setText(((BannerItem) task.activity.bookList.get(index)).getTitle());
+                task.activity.titleView.setText(((BannerItem) task.activity.bannerList.get(index)).getTitle());
                 task.activity.slideImage1.setImageDrawable((Drawable) task.activity.slideDrawables.get(index));
                 // Runs only on the first shown slide: it reveals the start button and title and
                 // hides slideImage3.

@@ -44,7 +44,7 @@ public abstract class BaseRefreshListFragment
     BookListAdapter adapter;
     AppListLoader listSource;
     LinearLayout emptyView;
-    LinearLayout headerCategories;
+    LinearLayout bannerLayout;
     private View headerView;
     List items;
     private LoadMoreTask loadMoreTask;
@@ -64,10 +64,9 @@ public abstract class BaseRefreshListFragment
     }
 
     private void setupHeaderLayout() {
-        // A width of -1 is MATCH_PARENT.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, computeHeaderHeight());
-        headerCategories.setPadding(sidePadding, 0, sidePadding, bottomPadding);
-        headerCategories.setLayoutParams(layoutParams);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, computeHeaderHeight());
+        bannerLayout.setPadding(sidePadding, 0, sidePadding, bottomPadding);
+        bannerLayout.setLayoutParams(layoutParams);
     }
 
     public abstract List fetchPage(BookRepository repository, int page) throws b;
@@ -100,7 +99,8 @@ public abstract class BaseRefreshListFragment
     @Override
     public void onRefresh(PullToRefreshBase refreshView) {
         // Stamps the pull-to-refresh header with the current time.
-        String label = DateUtils.formatDateTime(getAppContext(), System.currentTimeMillis(), 524305);
+        String label = DateUtils.formatDateTime(getAppContext(), System.currentTimeMillis(),
+                DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
         emptyView.setVisibility(View.GONE);
         TaskExecutor.execute(new InitialLoadTask(this), new Void[0]);
@@ -134,7 +134,7 @@ public abstract class BaseRefreshListFragment
             topLeftBanner.setDefaultImageResource(R.drawable.bg_empty_cover);
             topRightBanner = ((WebImageView) headerView.findViewById(R.id.book_image_right));
             topRightBanner.setDefaultImageResource(R.drawable.bg_empty_cover);
-            headerCategories = ((LinearLayout) headerView.findViewById(R.id.two_item_banner));
+            bannerLayout = ((LinearLayout) headerView.findViewById(R.id.two_item_banner));
             setupHeaderLayout();
             listView = ((PullToRefreshListView) rootView.findViewById(R.id.book_list_view));
             ((ListView) listView.getRefreshableView()).addHeaderView(headerView);

@@ -34,13 +34,13 @@ public class BookDetailFragment extends BaseFragment implements View.OnClickList
 	/**
 	 * The text of the comment being posted.
 	 */
-	String keyword;
+	String commentText;
 	BookDetail book;
 	TextView descriptionText;
 	TextView updateTimeText;
 	TextView chapterCountText;
 	EditText commentInput;
-	NewsAdapter relatedAdapter;
+	NewsAdapter commentAdapter;
 	private View rootView;
 	private WebImageView coverView;
 	private TextView nameText;
@@ -87,13 +87,13 @@ public class BookDetailFragment extends BaseFragment implements View.OnClickList
 			header.findViewById(R.id.all_volumes).setOnClickListener(this);
 			header.findViewById(R.id.comment_button).setOnClickListener(this);
 			commentInput = (EditText) header.findViewById(R.id.comment_content);
-			commentInput.setOnEditorActionListener(new SubmitEditorListener(this));
+			commentInput.setOnEditorActionListener(new CommentEditorListener(this));
 			ListView listView = (ListView) rootView.findViewById(R.id.latest_comments);
 			listView.addHeaderView(header, null, false);
-			relatedAdapter = new NewsAdapter(context);
-			relatedAdapter.setLoadMoreListener(new RetryActionListener(this));
-			listView.setAdapter(relatedAdapter);
-			TaskExecutor.execute(new BookDetailTask(bookId, new ProfileCallback(this)), new Void[0]);
+			commentAdapter = new NewsAdapter(context);
+			commentAdapter.setLoadMoreListener(new CommentLoadMoreListener(this));
+			listView.setAdapter(commentAdapter);
+			TaskExecutor.execute(new BookDetailTask(bookId, new BookDetailCallback(this)), new Void[0]);
 		}
 		if (rootView.getParent() != null) {
 			((ViewGroup) rootView.getParent()).removeAllViews();
@@ -115,22 +115,22 @@ public class BookDetailFragment extends BaseFragment implements View.OnClickList
 	/**
 	 * Loads the comments; footer binds while they load are ignored.
 	 */
-	void refreshChapters() {
-		relatedAdapter.setLoadMoreListener(new NoOpActionListener(this));
-		TaskExecutor.execute(new CommentListTask(bookId, new ListResultCallback(this)), new Void[0]);
+	void loadComments() {
+		commentAdapter.setLoadMoreListener(new NoOpLoadMoreListener(this));
+		TaskExecutor.execute(new CommentListTask(bookId, new CommentListCallback(this)), new Void[0]);
 	}
 
 	/**
 	 * Posts the typed comment; a user who has not logged in is asked to first.
 	 */
-	void submitSearch() {
+	void submitComment() {
 		if (!AppEngine.getInstance().isLoggedIn()) {
 			new AlertDialog.Builder(getActivity()).setTitle(R.string.not_login).setMessage(R.string.login_msg)
 					.setPositiveButton(R.string.login_button, new ConfirmDialogListener(this)).show();
 			return;
 		}
-		keyword = commentInput.getText().toString().trim();
-		TaskExecutor.execute(new PurchaseTask(Book2.create(bookId, keyword), new ResultCallback(this)), new Void[0]);
+		commentText = commentInput.getText().toString().trim();
+		TaskExecutor.execute(new PurchaseTask(Book2.create(bookId, commentText), new CommentPostCallback(this)), new Void[0]);
 	}
 
 	@Override
@@ -138,13 +138,13 @@ public class BookDetailFragment extends BaseFragment implements View.OnClickList
 		switch (view.getId()) {
 		case R.id.add_detail:
 			downloadButton.setEnabled(false);
-			new DownloadManager().addBook(bookId, new TaskListenerAdapter(this));
+			new DownloadManager().addBook(bookId, new DownloadListener(this));
 			break;
 		case R.id.all_volumes:
-			MainActivity.showFragment(BookDetailFragment2.newInstance(bookId));
+			MainActivity.showFragment(ChapterListFragment.newInstance(bookId));
 			break;
 		case R.id.comment_button:
-			submitSearch();
+			submitComment();
 			break;
 		}
 	}

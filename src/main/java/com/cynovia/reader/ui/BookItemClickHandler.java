@@ -20,12 +20,12 @@ public class BookItemClickHandler implements View.OnClickListener, View.OnLongCl
 	 * until setShelfListener is called.
 	 */
 	ProgressListener shelfListener;
-	BookStore blockedBooks;
+	BookStore shelfStore;
 
 	public BookItemClickHandler(Context context) {
 		super();
 		this.context = context;
-		blockedBooks = new BookStore();
+		shelfStore = new BookStore();
 	}
 
 	@Override

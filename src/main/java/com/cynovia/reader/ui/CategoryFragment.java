@@ -107,7 +107,7 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
    * Shared by the header buttons and child clicks.
    */
   void openCategory(int categoryId, String categoryType, CategoryItem rootCategory) {
-    CategoryFragment2 categoryBookList = CategoryFragment2.newInstance(categoryId,
+    CategoryTabsFragment categoryBookList = CategoryTabsFragment.newInstance(categoryId,
         categoryType, rootCategory);
     MainActivity.showFragment(categoryBookList);
   }

@@ -9,13 +9,13 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Applies a loaded page to CategoryFragment3's list, footer and empty view.
+ * Applies a loaded page to CategoryBookListFragment's list, footer and empty view.
  */
 class CategoryLoadCallback implements ListCallback {
 
-	final CategoryFragment3 fragment;
+	final CategoryBookListFragment fragment;
 
-	CategoryLoadCallback(CategoryFragment3 fragment) {
+	CategoryLoadCallback(CategoryBookListFragment fragment) {
 		super();
 		this.fragment = fragment;
 	}
@@ -35,9 +35,9 @@ class CategoryLoadCallback implements ListCallback {
 			for (@SuppressWarnings("unchecked")
 			Iterator<Book> iterator = items.iterator(); iterator.hasNext();) {
 				Book book = (Book) iterator.next();
-				// Books found in blockedBooks are skipped, but they still count toward advancing
+				// Books found in shelfStore are skipped, but they still count toward advancing
 				// the page.
-				if (!fragment.blockedBooks.hasBook(book.getId())) {
+				if (!fragment.shelfStore.hasBook(book.getId())) {
 					fragment.bookAdapter.addItem(book);
 				}
 			}

@@ -6,9 +6,9 @@ import android.support.v4.view.ViewPager;
  * Keeps the tab highlight in step with the visible page and tracks each page selection.
  */
 public class CategoryPageListener implements ViewPager.OnPageChangeListener {
-	final CategoryFragment2 fragment;
+	final CategoryTabsFragment fragment;
 
-	public CategoryPageListener(CategoryFragment2 fragment) {
+	public CategoryPageListener(CategoryTabsFragment fragment) {
 		this.fragment = fragment;
 	}
 

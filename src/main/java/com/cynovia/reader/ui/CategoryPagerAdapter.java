@@ -7,15 +7,15 @@ import android.support.v4.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * Serves pages from the list passed in by CategoryFragment2; the list is held by reference, not
+ * Serves pages from the list passed in by CategoryTabsFragment; the list is held by reference, not
  * copied.
  */
 class CategoryPagerAdapter extends FragmentPagerAdapter {
-	final CategoryFragment2 fragment;
+	final CategoryTabsFragment fragment;
 
 	private List fragments = null;
 
-	public CategoryPagerAdapter(CategoryFragment2 fragment, FragmentManager fm, List pages) {
+	public CategoryPagerAdapter(CategoryTabsFragment fragment, FragmentManager fm, List pages) {
 		super(fm);
 		this.fragment = fragment;
 		fragments = pages;

@@ -17,11 +17,11 @@ import java.util.List;
  */
 class CategoryTabAdapter extends BaseAdapter {
 
-	final CategoryFragment3 fragment;
+	final CategoryBookListFragment fragment;
 	private List items;
 	private int selectedPosition;
 
-	public CategoryTabAdapter(CategoryFragment3 categoryFragment, List items) {
+	public CategoryTabAdapter(CategoryBookListFragment categoryFragment, List items) {
 		super();
 		fragment = categoryFragment;
 		this.items = items;

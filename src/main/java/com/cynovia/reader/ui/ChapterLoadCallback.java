@@ -7,9 +7,9 @@ import java.util.List;
 
 class ChapterLoadCallback implements ChapterListCallback {
 
-	final BookDetailFragment2 fragment;
+	final ChapterListFragment fragment;
 
-	ChapterLoadCallback(BookDetailFragment2 bookDetailFragment2) {
+	ChapterLoadCallback(ChapterListFragment bookDetailFragment2) {
 		super();
 		fragment = bookDetailFragment2;
 	}

@@ -19,7 +19,7 @@ class ConfirmAddListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Queues the download, then clears the book's update mark in the store.
 		new DownloadManager().addBook(bookId, handler.shelfListener);
-		handler.blockedBooks.setHasUpdate(bookId, false);
+		handler.shelfStore.setHasUpdate(bookId, false);
 		handler.dialog.dismiss();
 	}
 

@@ -3,7 +3,7 @@ package com.cynovia.reader.ui;
 import android.content.DialogInterface;
 
 /**
- * Opens the login page (5) over the detail page, so going back from it returns to the book.
+ * Opens the login page over the detail page, so going back from it returns to the book.
  */
 class ConfirmDialogListener implements DialogInterface.OnClickListener {
     final BookDetailFragment owner;
@@ -15,6 +15,6 @@ class ConfirmDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         MainActivity.openPage(owner.getActivity(),
-                5);
+                MainActivity.LOGIN_PAGE);
     }
 }

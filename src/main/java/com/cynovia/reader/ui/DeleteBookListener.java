@@ -19,7 +19,7 @@ class DeleteBookListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// The event is logged before the book is removed from the local store by id.
 		MobclickAgent.onEvent(handler.context, "deleteLocalBook");
-		handler.blockedBooks.deleteBook(bookId);
+		handler.shelfStore.deleteBook(bookId);
 		handler.dialog.dismiss();
 	}
 }

@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class HotListLoadTask extends AsyncTask<Void, Void, HotListData> {
     private boolean loadFailed = false;
-    private List recommendList;
+    private List bannerList;
     final HomeFragment owner;
 
     public HotListLoadTask(HomeFragment owner) {
@@ -34,10 +34,10 @@ public class HotListLoadTask extends AsyncTask<Void, Void, HotListData> {
     protected HotListData loadHotData(Void[] params) {
         HotListData hotData = null;
         // Cleared first so that a failed fetch leaves no stale banner items from an earlier run.
-        recommendList = null;
+        bannerList = null;
         try {
             // If this call throws, fetchHotList is skipped and hotData stays null.
-            recommendList = owner.hotListApi.loadTopList(1);
+            bannerList = owner.hotListApi.loadTopList(1);
             hotData = owner.hotListApi.fetchHotList("hot");
         } catch (org.geometerplus.zlibrary.a.k.b e) {
             loadFailed = true;
@@ -59,13 +59,13 @@ public class HotListLoadTask extends AsyncTask<Void, Void, HotListData> {
         } else {
             // Banners need at least two items. With fewer, the banner layout keeps its previous
             // visibility.
-            if ((recommendList != null) && (recommendList.size() >= 2)) {
+            if ((bannerList != null) && (bannerList.size() >= 2)) {
                 owner.bannerLayout.setVisibility(View.VISIBLE);
-                owner.leftBanner.setImageUrl(((BookItem) recommendList.get(0)).getCoverUrl());
-                owner.leftBanner.setTag(recommendList.get(0));
+                owner.leftBanner.setImageUrl(((BookItem) bannerList.get(0)).getCoverUrl());
+                owner.leftBanner.setTag(bannerList.get(0));
                 owner.leftBanner.setOnClickListener(owner);
-                owner.rightBanner.setImageUrl(((BookItem) recommendList.get(1)).getCoverUrl());
-                owner.rightBanner.setTag(recommendList.get(1));
+                owner.rightBanner.setImageUrl(((BookItem) bannerList.get(1)).getCoverUrl());
+                owner.rightBanner.setTag(bannerList.get(1));
                 owner.rightBanner.setOnClickListener(owner);
             }
             owner.hotListView.setOnClickListener(owner.tagClickListener);

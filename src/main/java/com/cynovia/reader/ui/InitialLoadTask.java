@@ -57,7 +57,7 @@ class InitialLoadTask extends AsyncTask<Void, Void, List> {
             owner.emptyView.setVisibility(View.VISIBLE);
         } else {
             if ((owner.items != null) && (owner.items.size() >= 2)) {
-                owner.headerCategories.setVisibility(View.VISIBLE);
+                owner.bannerLayout.setVisibility(View.VISIBLE);
                 owner.topLeftBanner.setImageUrl(((BookItem) owner.items.get(0)).getCoverUrl());
                 owner.topLeftBanner.setTag(owner.items.get(0));
                 owner.topLeftBanner.setOnClickListener(owner);

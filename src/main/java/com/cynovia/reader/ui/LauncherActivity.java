@@ -44,13 +44,13 @@ public class LauncherActivity extends BaseActivity implements View.OnClickListen
 	/**
 	 * These are static, so all instances share them.
 	 */
-	public static int bannerIndex = 0;
-	public static int bannerCount = 0;
+	public static int screenWidth = 0;
+	public static int screenHeight = 0;
 	private Intent launchIntent;
 
-	BookStore dataStore;
-	private BannerManager bookEngine;
-	List bookList;
+	BookStore bookStore;
+	private BannerManager bannerManager;
+	List bannerList;
 
 	/** Called when the activity is first created. */
 	@Override
@@ -65,21 +65,21 @@ public class LauncherActivity extends BaseActivity implements View.OnClickListen
 		slideImage3 = (ImageView) findViewById(R.id.slideimage3);
 		resources = getResources();
 		initData();
-		loadBooks();
+		loadBanners();
 		startButton.setOnClickListener(this);
 	}
 	/**
 	 * 加载广告数据
 	 */
-	private void loadBooks() {
-		bookEngine = new BannerManager();
-		bookList = bookEngine.getBannerList();
+	private void loadBanners() {
+		bannerManager = new BannerManager();
+		bannerList = bannerManager.getBannerList();
 		// On the first banner without a bitmap, the three built-in banners are appended and
 		// loading stops.
-		if (bookList != null) {
-			for (Iterator iterator = bookList.iterator(); iterator.hasNext();) {
+		if (bannerList != null) {
+			for (Iterator iterator = bannerList.iterator(); iterator.hasNext();) {
 				BannerItem item = (BannerItem) iterator.next();
-				Bitmap bitmap = bookEngine.getBannerBitmap(item.getUrl());
+				Bitmap bitmap = bannerManager.getBannerBitmap(item.getUrl());
 				if (bitmap != null) {
 					BitmapDrawable bitmapDrawable = new BitmapDrawable(
 							resources, bitmap);
@@ -99,29 +99,29 @@ public class LauncherActivity extends BaseActivity implements View.OnClickListen
 			slideDrawables.add(resources.getDrawable(R.drawable.banner_1));
 			slideDrawables.add(resources.getDrawable(R.drawable.banner_2));
 			slideDrawables.add(resources.getDrawable(R.drawable.banner_3));
-			bookList = new ArrayList();
+			bannerList = new ArrayList();
 			BannerItem item1=new BannerItem();
 			item1.setTitle(getString(R.string.banner_1));
 			BannerItem item2=new BannerItem();
 			item2.setTitle(getString(R.string.banner_2));
 			BannerItem item3=new BannerItem();
 			item3.setTitle(getString(R.string.banner_3));
-			bookList.add(item1);
-			bookList.add(item2);
-			bookList.add(item3);
+			bannerList.add(item1);
+			bannerList.add(item2);
+			bannerList.add(item3);
 		}
 		startSlideshow();
 
-		bookEngine.updateBanners();
+		bannerManager.updateBanners();
 	}
 
 	/**
 	 * 初始化内容模块
 	 */
 	private void initData() {
-		dataStore = new BookStore();
+		bookStore = new BookStore();
 		// Runs off the main thread.
-		new Thread(new DelayedStartRunnable(this)).start();
+		new Thread(new UpdateCheckRunnable(this)).start();
 	}
 
 	/**

@@ -18,7 +18,7 @@ import com.cynovia.reader.R;
  * Pages opened from a tab are pushed onto the back stack, so back returns to the page before.
  */
 public class MainActivity extends BaseFragmentActivity implements View.OnClickListener {
-	private static final int LOGIN_PAGE = 5;
+	static final int LOGIN_PAGE = 5;
 	private static final int RECHARGE_PAGE = 6;
 
 	private static MainActivity instance;
@@ -139,7 +139,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 		int code = intent.getIntExtra("code", 0);
 		if (code != 0) {
 			selectTab(R.id.btn_home_mine);
-			((TabbedFragment) tabs.get(R.id.btn_home_mine)).setStartPage(code);
+			((MineFragment) tabs.get(R.id.btn_home_mine)).setStartPage(code);
 		}
 		showPage(intent.getIntExtra("page", 0));
 	}
@@ -221,13 +221,13 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 	private Fragment createTab(int tabId) {
 		switch (tabId) {
 		case R.id.btn_home_recommend:
-			return ReaderTabFragment.newInstance();
+			return StoreFragment.newInstance();
 		case R.id.btn_home_classification:
-			return TabPagerFragment.newInstance();
+			return ClassificationFragment.newInstance();
 		case R.id.btn_home_search:
 			return SearchFragment.newInstance();
 		case R.id.btn_home_mine:
-			return TabbedFragment.newInstance();
+			return MineFragment.newInstance();
 		default:
 			return null;
 		}

@@ -85,7 +85,7 @@ public class MenuAdapter extends BaseAdapter implements View.OnClickListener {
             AppListActivity.start(owner.context);
             break;
         case 4: // WiFi传书
-            MainActivity.showFragment(ListPageFragment.newInstance());
+            MainActivity.showFragment(WifiTransferFragment.newInstance());
             break;
         case 5: // 反馈
             owner.startFeedback((Context) owner.context);

@@ -3,9 +3,9 @@ package com.cynovia.reader.ui;
 import android.view.View;
 
 class NavClickListener implements View.OnClickListener {
-    final InfoFragment fragment;
+    final AboutFragment fragment;
 
-    NavClickListener(InfoFragment owner) {
+    NavClickListener(AboutFragment owner) {
         fragment = owner;
     }
 

@@ -14,9 +14,9 @@ import java.util.List;
 
 class RankGridAdapter extends GridAdapter<RankItem> {//热门分类列表的配置器
 
-	final RecommendListFragment2 fragment;
+	final RankGridFragment fragment;
 
-	public RankGridAdapter(RecommendListFragment2 fragment, Context context,
+	public RankGridAdapter(RankGridFragment fragment, Context context,
 			List data) {
 		super(context, data, 2);//对于gridView布局的适配器初始化
 		this.fragment = fragment;

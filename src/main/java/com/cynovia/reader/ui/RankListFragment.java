@@ -103,9 +103,9 @@ public class RankListFragment extends BaseFragment implements
 				titleView.setText(rankItem.getTitle());
 			}
 			backButton = (ImageView) rootView.findViewById(R.id.back_button);//返回按键设定
-			// The back button uses RankRetryClickListener. The retry button is handled by onClick
+			// The back button uses RankBackClickListener. The retry button is handled by onClick
 			// below.
-			backButton.setOnClickListener(new RankRetryClickListener(this));
+			backButton.setOnClickListener(new RankBackClickListener(this));
 			
 			rankRepository = new RankRepository();//记录排行榜
 			TaskExecutor.execute(new RankLoadTask(this), new Void[] {});//执行排行榜的加载

@@ -362,7 +362,7 @@ public class ReaderActivity extends BaseReaderActivity {
 		}
 		ChapterBatchDialog dialog = new ChapterBatchDialog(this, book.getId(),
 				book.getChapter(readerEngine.getCurrentChapterIndex()).getId());
-		dialog.setCallback(new ReaderViewListener(this));
+		dialog.setCallback(new ChapterBatchListener(this));
 		dialog.show();
 	}
 

@@ -12,10 +12,10 @@ class RecommendUpdater implements Runnable{
         // Clearing loadThread lets a later nextRecommendPage start another load.
         outer.loadThread = null;
         if (outer.recommendList != null && outer.recommendList.size() > 0) {
-            outer.suggestions.addAll(outer.recommendList);
+            outer.hotWords.addAll(outer.recommendList);
             // Page count rounds up: 40 words gives 5 full pages plus 1, so 6.
-            outer.pageCount = outer.suggestions.size() / 7;
-            if ((outer.suggestions.size() % 7) > 0) {
+            outer.pageCount = outer.hotWords.size() / 7;
+            if ((outer.hotWords.size() % 7) > 0) {
                 outer.pageCount += 1;
             }
             // Only fills the layout when no block has been shown yet.

@@ -14,7 +14,7 @@ class ScreenSizeRunnable
     public void run() {
         DisplayMetrics metrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        LauncherActivity.bannerIndex = metrics.widthPixels;
-        LauncherActivity.bannerCount = metrics.heightPixels;
+        LauncherActivity.screenWidth = metrics.widthPixels;
+        LauncherActivity.screenHeight = metrics.heightPixels;
     }
 }

@@ -42,8 +42,8 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
     private ListView resultList;
 
     TextView emptyText;
-    ViewGroup suggestContainer;
     ViewGroup resultContainer;
+    ViewGroup recommendContainer;
 
     BookListAdapter resultAdapter;
     private FilterableArrayAdapter suggestAdapter;
@@ -52,7 +52,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
     int currentPage;
     int pageCount;
 
-    List suggestions;
+    List hotWords;
     List recommendList;
 
     private View rootView;
@@ -81,7 +81,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
 
     private AdapterView.OnItemClickListener suggestClickListener = new SuggestItemClickListener(this);
 
-    LoadMoreListener loadMoreListener = new LoadMoreListener(this);
+    SearchLoadMoreListener loadMoreListener = new SearchLoadMoreListener(this);
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
@@ -93,7 +93,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
             rootView = inflater.inflate(R.layout.fragment_search, container, false);
             searchRepository = new BookRepository();
             recommendRepository = new AppListLoader();
-            suggestions = new ArrayList();
+            hotWords = new ArrayList();
             searchInput = (AutoCompleteTextView) rootView.findViewById(R.id.input);
             searchInput.setDropDownBackgroundResource(R.drawable.search_dropdown);
             searchInput.addTextChangedListener(new SearchTextWatcher(this));
@@ -111,10 +111,10 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
             resultList.setEmptyView(emptyText);
             resultAdapter = new BookListAdapter(context);
             resultList.setAdapter(resultAdapter);
-            suggestContainer = (ViewGroup) rootView.findViewById(R.id.suggest_container);
-            suggestContainer.setVisibility(View.GONE);
+            resultContainer = (ViewGroup) rootView.findViewById(R.id.suggest_container);
+            resultContainer.setVisibility(View.GONE);
 
-            resultContainer = (ViewGroup) rootView.findViewById(R.id.result_container);
+            recommendContainer = (ViewGroup) rootView.findViewById(R.id.result_container);
             yoyoButton = rootView.findViewById(R.id.yoyo_button);
             yoyoButton.setOnClickListener(this);
             recommendLayout = (RecommendLayout) rootView.findViewById(R.id.recommend_layout);
@@ -142,8 +142,8 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         if (TextUtils.isEmpty(keyword)) {
             return;
         } else {
-            suggestContainer.setVisibility(View.VISIBLE);
-            resultContainer.setVisibility(View.GONE);
+            resultContainer.setVisibility(View.VISIBLE);
+            recommendContainer.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(keyword)) {
             resultList.requestFocus();
@@ -216,21 +216,21 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
             if (pageCount > 1) {
                 int startIndex = 0;
                 if (currentPage == pageCount - 1) {
-                    startIndex = suggestions.size() - 7;
+                    startIndex = hotWords.size() - 7;
                 } else {
                     startIndex = 7 * currentPage;
                 }
                 currentPage += 1;
-                subList = suggestions.subList(startIndex, startIndex + 7);
+                subList = hotWords.subList(startIndex, startIndex + 7);
             } else {
-                subList = suggestions;
+                subList = hotWords;
             }
         }
         return subList;
     }
 
     private boolean isSuggestionEmpty() {
-        return suggestions == null || suggestions.isEmpty();
+        return hotWords == null || hotWords.isEmpty();
     }
 
     /**
@@ -278,11 +278,11 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
      * container. Returns false otherwise so the caller handles back.
      */
     public boolean handleBack(int keyCode, KeyEvent event) {
-        if (resultContainer.getVisibility() == View.GONE) {
+        if (recommendContainer.getVisibility() == View.GONE) {
             searchInput.setText("");
-            resultContainer.requestFocus();
-            resultContainer.setVisibility(View.VISIBLE);
-            suggestContainer.setVisibility(View.GONE);
+            recommendContainer.requestFocus();
+            recommendContainer.setVisibility(View.VISIBLE);
+            resultContainer.setVisibility(View.GONE);
             return true;
         } else {
             return false;

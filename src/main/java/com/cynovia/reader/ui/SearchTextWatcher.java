@@ -39,9 +39,9 @@ class SearchTextWatcher implements TextWatcher {
             if (!TextUtils.isEmpty(keyword)) {
                 TaskExecutor.execute(new SuggestTask(outer, keyword), new Void[0]);
             } else {
-                outer.resultContainer.requestFocus();
-                outer.resultContainer.setVisibility(View.VISIBLE);
-                outer.suggestContainer.setVisibility(View.GONE);
+                outer.recommendContainer.requestFocus();
+                outer.recommendContainer.setVisibility(View.VISIBLE);
+                outer.resultContainer.setVisibility(View.GONE);
             }
         }
 

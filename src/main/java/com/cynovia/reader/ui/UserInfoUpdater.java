@@ -16,7 +16,7 @@ class UserInfoUpdater implements Runnable {
     @Override
     public void run() {
         owner.owner.nameView.setText(owner.owner.userInfo.getName());
-        owner.owner.rankView.setText(String.valueOf(owner.owner.userInfo
+        owner.owner.scoreView.setText(String.valueOf(owner.owner.userInfo
                 .getScore()));
         owner.owner.countView.setText(String.valueOf(owner.owner.userInfo
                 .getChapterCount()));

@@ -19,10 +19,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Category screen with three tabs, each backed by a CategoryFragment3 page in the ViewPager; tab
+ * Category screen with three tabs, each backed by a CategoryBookListFragment page in the ViewPager; tab
  * index i always matches page index i.
  */
-public class CategoryFragment2 extends BaseFragment implements
+public class CategoryTabsFragment extends BaseFragment implements
 		android.view.View.OnClickListener {
 
 	private int categoryId;
@@ -45,9 +45,9 @@ public class CategoryFragment2 extends BaseFragment implements
 	 */
 	private List pages = new ArrayList();
 
-	public static CategoryFragment2 newInstance(int catId, String type,
+	public static CategoryTabsFragment newInstance(int catId, String type,
 			CategoryItem item) {
-		CategoryFragment2 f = new CategoryFragment2();
+		CategoryTabsFragment f = new CategoryTabsFragment();
 		Bundle args = new Bundle();
 		args.putInt("category_id", catId);
 		args.putString("type", type);
@@ -79,9 +79,9 @@ public class CategoryFragment2 extends BaseFragment implements
 			this.rootView = inflater.inflate(R.layout.slide_categories2, container,
 					false);
 			viewPager = (ViewPager) this.rootView.findViewById(R.id.view_pager);
-			pages.add(CategoryFragment3.newInstance(0, categoryId, categoryItem));
-			pages.add(CategoryFragment3.newInstance(1, categoryId, categoryItem));
-			pages.add(CategoryFragment3.newInstance(2, categoryId, categoryItem));
+			pages.add(CategoryBookListFragment.newInstance(0, categoryId, categoryItem));
+			pages.add(CategoryBookListFragment.newInstance(1, categoryId, categoryItem));
+			pages.add(CategoryBookListFragment.newInstance(2, categoryId, categoryItem));
 			viewPager.setAdapter(new CategoryPagerAdapter(this, getChildFragmentManager(), pages));
 
 			tabs[0]= (TextView) this.rootView.findViewById(R.id.button0);

@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import com.cynovia.reader.R;
 
-public class InfoFragment extends BaseFragment {
+public class AboutFragment extends BaseFragment {
   private View rootView;
   private Context context;
 
-  public static InfoFragment newInstance() {
-    InfoFragment fragment = new InfoFragment();
+  public static AboutFragment newInstance() {
+    AboutFragment fragment = new AboutFragment();
     return fragment;
   }
 
@@ -32,7 +32,7 @@ public class InfoFragment extends BaseFragment {
       titleText.setText(R.string.about_us);
       ImageView navigation = (ImageView) rootView
           .findViewById(R.id.navigation_icon);
-      navigation.setOnClickListener(new NavClickListener(InfoFragment.this));
+      navigation.setOnClickListener(new NavClickListener(AboutFragment.this));
     }
     // A reused view may still sit in its previous container, and Android refuses to add a view
     // that already has a parent.

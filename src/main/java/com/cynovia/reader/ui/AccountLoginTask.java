@@ -11,13 +11,13 @@ import com.cynovia.reader.view.ProgressDialog2;
  * Logs in off the UI thread behind a progress dialog. The dialog is kept on the fragment so that
  * handleResult can dismiss it.
  */
-class LoginTask2 extends AsyncTask<Void, Void, ApiResult> {
+class AccountLoginTask extends AsyncTask<Void, Void, ApiResult> {
 
     final AccountFragment owner;
     final String username;
     final String password;
 
-    LoginTask2(AccountFragment fragment, String username, String password) {
+    AccountLoginTask(AccountFragment fragment, String username, String password) {
         this.owner = fragment;
         this.username = username;
         this.password = password;

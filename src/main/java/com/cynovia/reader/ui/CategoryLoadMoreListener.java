@@ -5,10 +5,10 @@ import com.cynovia.reader.adapter.LoadMoreListener;
 /**
  * Load-more hook for the book adapter. It requests whatever page the fragment currently holds.
  */
-class CategoryReloadListener implements LoadMoreListener {
-	final CategoryFragment3 fragment;
+class CategoryLoadMoreListener implements LoadMoreListener {
+	final CategoryBookListFragment fragment;
 	
-	CategoryReloadListener(CategoryFragment3 categoryFragment) {
+	CategoryLoadMoreListener(CategoryBookListFragment categoryFragment) {
 		fragment = categoryFragment;
 	}
 

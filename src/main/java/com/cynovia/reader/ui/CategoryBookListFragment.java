@@ -37,7 +37,7 @@ import java.util.List;
  * selected tab, 1 loads by sourceTag, and 2 loads the plain category. The root view is built once
  * and reused on later onCreateView calls.
  */
-public class CategoryFragment3 extends BaseFragment implements
+public class CategoryBookListFragment extends BaseFragment implements
 		View.OnClickListener, AdapterView.OnItemClickListener, OnRefreshListener {
 
 	private int fragmentType;
@@ -58,15 +58,15 @@ public class CategoryFragment3 extends BaseFragment implements
 	int pageNumber = 1;
 	LinearLayout emptyView;
 	private Button retryButton;
-	BookStore blockedBooks;
+	BookStore shelfStore;
 	private List tabItems;
 	private ListCallbackTask loadTask;
 	private ListCallback loadCallback = new CategoryLoadCallback(this);
-	private LoadMoreListener reloadListener = new CategoryReloadListener(this);
+	private LoadMoreListener reloadListener = new CategoryLoadMoreListener(this);
 
-	public static CategoryFragment3 newInstance(int fragmentType,
+	public static CategoryBookListFragment newInstance(int fragmentType,
 			int categoryType, CategoryItem categoryItem) {
-		CategoryFragment3 fragment = new CategoryFragment3();
+		CategoryBookListFragment fragment = new CategoryBookListFragment();
 		Bundle arguments = new Bundle();
 		arguments.putInt("fragment_type", fragmentType);
 		arguments.putInt("category_id", categoryType);
@@ -111,7 +111,7 @@ public class CategoryFragment3 extends BaseFragment implements
 			retryButton.setOnClickListener(this);
 			tabLayout = (HorizontalListLayout) rootView
 					.findViewById(R.id.tab_list);
-			blockedBooks = new BookStore();
+			shelfStore = new BookStore();
 			updateTabs();
 			setupBookList();
 		}

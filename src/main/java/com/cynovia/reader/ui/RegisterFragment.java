@@ -20,7 +20,7 @@ import com.cynovia.reader.util.TaskExecutor;
  * Registration form. The actionCode read from the arguments decides where the screen goes after a
  * successful submit.
  */
-public class AccountEditFragment extends BaseFragment implements
+public class RegisterFragment extends BaseFragment implements
         View.OnClickListener {
 
     int actionCode;
@@ -42,8 +42,8 @@ public class AccountEditFragment extends BaseFragment implements
     /**
      * Stores the action under "action_code", the key readArguments reads back.
      */
-    public static AccountEditFragment newInstance(int action) {
-        AccountEditFragment fragment = new AccountEditFragment();
+    public static RegisterFragment newInstance(int action) {
+        RegisterFragment fragment = new RegisterFragment();
         Bundle args = new Bundle();
         args.putInt("action_code", action);
         fragment.setArguments(args);
@@ -87,7 +87,7 @@ public class AccountEditFragment extends BaseFragment implements
             backButton.setOnClickListener(this);
 
             confirmInput
-                    .setOnEditorActionListener(new EditSubmitListener(this));
+                    .setOnEditorActionListener(new RegisterEditorListener(this));
         }
         // A reused view can still have its previous parent and must be detached before it is
         // returned.
@@ -111,7 +111,7 @@ public class AccountEditFragment extends BaseFragment implements
     }
 
     /**
-     * Input is copied into fields before validation, because EditSubmitTask reads these fields on
+     * Input is copied into fields before validation, because RegisterTask reads these fields on
      * its worker thread.
      */
     final void submit() {
@@ -120,7 +120,7 @@ public class AccountEditFragment extends BaseFragment implements
         confirmPassword = confirmInput.getText().toString();
 
         if (validateInput()) {
-            TaskExecutor.execute(new EditSubmitTask(this), new Void[0]);
+            TaskExecutor.execute(new RegisterTask(this), new Void[0]);
         }
     }
 

@@ -14,7 +14,7 @@ import com.cynovia.reader.adapter.PagerFragmentAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TabPagerFragment extends BaseFragment implements
+public class ClassificationFragment extends BaseFragment implements
     ViewPager.OnPageChangeListener, View.OnClickListener {
 
   private View rootView;
@@ -26,12 +26,12 @@ public class TabPagerFragment extends BaseFragment implements
    */
   private int selectedIndex = -1;
   
-  public static TabPagerFragment newInstance() {
+  public static ClassificationFragment newInstance() {
     return newInstance(0);
   }
   
-  public static TabPagerFragment newInstance(int selectedItem) {
-    TabPagerFragment fragment = new TabPagerFragment();
+  public static ClassificationFragment newInstance(int selectedItem) {
+    ClassificationFragment fragment = new ClassificationFragment();
     Bundle args = new Bundle();
     args.putInt("selected_item_id", selectedItem);
     fragment.setArguments(args);
@@ -61,8 +61,8 @@ public class TabPagerFragment extends BaseFragment implements
       tabTitles[0].setOnClickListener(this);
       viewPager = (ViewPager) rootView.findViewById(R.id.tab_pager);
       fragments.add(CategoryFragment.newInstance());
-      fragments.add(RecommendListFragment2.newInstance());
-      // List order fixes pager positions: CategoryFragment is page 0 and RecommendListFragment2 is
+      fragments.add(RankGridFragment.newInstance());
+      // List order fixes pager positions: CategoryFragment is page 0 and RankGridFragment is
       // page 1. Pages are added only on first inflation.
       viewPager.setAdapter(new PagerFragmentAdapter(getChildFragmentManager(), fragments));
       viewPager.setOnPageChangeListener(this);

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * 热门推荐ListView Fragment
  *
  */
-public class RecommendListFragment2 extends BaseFragment {
+public class RankGridFragment extends BaseFragment {
 
 	private Context context;
 	RankGridAdapter adapter;
@@ -30,8 +30,8 @@ public class RecommendListFragment2 extends BaseFragment {
 	private Button retryButton;
 	private View contentView;
 
-	public static RecommendListFragment2 newInstance() {
-		return new RecommendListFragment2();
+	public static RankGridFragment newInstance() {
+		return new RankGridFragment();
 	}
 
 	@Override
@@ -48,16 +48,16 @@ public class RecommendListFragment2 extends BaseFragment {
 			
 			retryButton = (Button) contentView.findViewById(R.id.button);
 			emptyView = contentView.findViewById(R.id.book_list_empty);
-			// Retry starts a new RecommendLoadTask, which resets the empty view and the progress
+			// Retry starts a new RankGridLoadTask, which resets the empty view and the progress
 			// bar itself.
-			retryButton.setOnClickListener(new RecommendRetryClickListener(this));
+			retryButton.setOnClickListener(new RankGridRetryListener(this));
 			
 			ArrayList<RankItem> mData = new ArrayList<RankItem>();
-			// The adapter starts with an empty list that RecommendLoadTask fills.
+			// The adapter starts with an empty list that RankGridLoadTask fills.
 			adapter = new RankGridAdapter(this, getAppContext(), mData);
 			listView.setAdapter(adapter);
 			
-			TaskExecutor.execute(new RecommendLoadTask(this), new Void[] {});
+			TaskExecutor.execute(new RankGridLoadTask(this), new Void[] {});
 		}
 
 		// Remove view from parent view if exists to solve the problem

@@ -7,11 +7,11 @@ import com.cynovia.reader.network.RankRepository;
 
 import java.util.List;
 
-class RecommendLoadTask extends AsyncTask<Void, Void, List> {
+class RankGridLoadTask extends AsyncTask<Void, Void, List> {
 
-	final RecommendListFragment2 fragment;
+	final RankGridFragment fragment;
 
-	RecommendLoadTask(RecommendListFragment2 fragment) {
+	RankGridLoadTask(RankGridFragment fragment) {
 		this.fragment = fragment;
 	}
 

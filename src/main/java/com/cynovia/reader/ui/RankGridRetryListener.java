@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.cynovia.reader.util.TaskExecutor;
 
-class RecommendRetryClickListener implements View.OnClickListener {
-	final RecommendListFragment2 fragment;
+class RankGridRetryListener implements View.OnClickListener {
+	final RankGridFragment fragment;
 
-	RecommendRetryClickListener(RecommendListFragment2 fragment) {
+	RankGridRetryListener(RankGridFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -15,7 +15,7 @@ class RecommendRetryClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// A new task is created on every click, because an AsyncTask instance can be executed only
 		// once.
-		TaskExecutor.execute(new RecommendLoadTask(fragment),
+		TaskExecutor.execute(new RankGridLoadTask(fragment),
 				new Void[] {});
 	}
 }

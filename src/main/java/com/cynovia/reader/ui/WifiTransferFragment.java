@@ -42,13 +42,13 @@ import java.util.Collections;
  * with PUT or POST to /<name>.txt (for example "curl -T book.txt http://address/") lands on the
  * shelf as a book of one chapter, and the page lists what it received.
  */
-public class ListPageFragment extends BaseFragment implements View.OnClickListener, Runnable {
+public class WifiTransferFragment extends BaseFragment implements View.OnClickListener, Runnable {
 	private TextView addressView;
 	private ArrayAdapter<String> received;
 	private ServerSocket serverSocket;
 
-	public static ListPageFragment newInstance() {
-		return new ListPageFragment();
+	public static WifiTransferFragment newInstance() {
+		return new WifiTransferFragment();
 	}
 
 	@Override

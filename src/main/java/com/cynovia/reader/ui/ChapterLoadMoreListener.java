@@ -6,11 +6,11 @@ import com.cynovia.reader.adapter.LoadMoreListener;
  * Load-more hook for the chapter adapter. The page number is advanced by ChapterLoadCallback, not
  * here.
  */
-class ChapterAdapterListener implements LoadMoreListener {
+class ChapterLoadMoreListener implements LoadMoreListener {
 
-	final BookDetailFragment2 fragment;
+	final ChapterListFragment fragment;
 
-	ChapterAdapterListener(BookDetailFragment2 bookDetailFragment2) {
+	ChapterLoadMoreListener(ChapterListFragment bookDetailFragment2) {
 		super();
 		fragment = bookDetailFragment2;
 	}

@@ -7,10 +7,10 @@ import android.widget.TextView;
  * Any editor action on the confirm field submits the form through the same validation as the
  * button, and the action is consumed.
  */
-class EditSubmitListener implements TextView.OnEditorActionListener {
-    final AccountEditFragment owner;
+class RegisterEditorListener implements TextView.OnEditorActionListener {
+    final RegisterFragment owner;
 
-    EditSubmitListener(AccountEditFragment fragment) {
+    RegisterEditorListener(RegisterFragment fragment) {
         this.owner = fragment;
     }
 

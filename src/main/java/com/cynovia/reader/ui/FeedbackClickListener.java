@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Every item in the login form's settings list starts feedback, whichever item was tapped.
  */
-class RegisterClickListener implements View.OnClickListener {
+class FeedbackClickListener implements View.OnClickListener {
     final AccountFragment owner;
 
-    RegisterClickListener(AccountFragment fragment) {
+    FeedbackClickListener(AccountFragment fragment) {
         this.owner = fragment;
     }
 

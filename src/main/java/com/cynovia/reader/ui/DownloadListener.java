@@ -5,10 +5,10 @@ import com.cynovia.reader.listener.ProgressListener;
 /**
  * Forwards every download event, with its bookId unchanged, to the matching fragment method.
  */
-class TaskListenerAdapter implements ProgressListener {
+class DownloadListener implements ProgressListener {
     final BookDetailFragment owner;
 
-    TaskListenerAdapter(
+    DownloadListener(
             BookDetailFragment fragment) {
         this.owner = fragment;
     }

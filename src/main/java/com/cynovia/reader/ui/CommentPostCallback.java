@@ -10,10 +10,10 @@ import com.cynovia.reader.task.ActionCallback;
 /**
  * Handles the result of posting a comment. Nothing is touched while owner.getActivity() is null.
  */
-class ResultCallback implements ActionCallback {
+class CommentPostCallback implements ActionCallback {
     final BookDetailFragment owner;
 
-    ResultCallback(BookDetailFragment fragment) {
+    CommentPostCallback(BookDetailFragment fragment) {
         this.owner = fragment;
     }
 
@@ -23,10 +23,10 @@ class ResultCallback implements ActionCallback {
             // Clears the input and inserts the new entry at position 0, so it appears first.
             owner.commentInput.setText("");
             Book2 book = Book2.create(owner.bookId,
-                    owner.keyword);
+                    owner.commentText);
             book.setUser(AppEngine.getInstance().getUserInfo(false).getName());
             book.setImageUrl(AppEngine.getInstance().getUserInfo(false).getAvatarUrl());
-            owner.relatedAdapter.insertItem(book, 0);
+            owner.commentAdapter.insertItem(book, 0);
             Toast.makeText(
                     owner.context,
                     owner.getResources().getString(

@@ -3,17 +3,17 @@ package com.cynovia.reader.ui;
 import com.cynovia.reader.adapter.LoadMoreListener;
 
 /**
- * Each load-more request reloads through refreshChapters.
+ * Each load-more request reloads through loadComments.
  */
-class RetryActionListener implements LoadMoreListener {
+class CommentLoadMoreListener implements LoadMoreListener {
     final BookDetailFragment owner;
 
-    RetryActionListener(BookDetailFragment fragment) {
+    CommentLoadMoreListener(BookDetailFragment fragment) {
         this.owner = fragment;
     }
 
     @Override
     public void onLoadMore() {
-        owner.refreshChapters();
+        owner.loadComments();
     }
 }

@@ -3,10 +3,10 @@ package com.cynovia.reader.ui;
 import com.cynovia.reader.view.ChapterBatchCallback;
 
 //阅读界面的书籍显示事件
-class ReaderViewListener implements ChapterBatchCallback {
+class ChapterBatchListener implements ChapterBatchCallback {
 	final ReaderActivity activity;//记录当前的阅读界面
 
-	ReaderViewListener(ReaderActivity activity) {//使用阅读界面实例化自身
+	ChapterBatchListener(ReaderActivity activity) {//使用阅读界面实例化自身
 		this.activity = activity;
 	}
 

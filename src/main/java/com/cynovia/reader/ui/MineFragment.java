@@ -20,7 +20,7 @@ import java.util.List;
  * Page 0 is HistoryFragment under music_tab_title. Page 1 is AccountFragment under
  * bookshelf_tab_title.
  */
-public class TabbedFragment
+public class MineFragment
         extends BaseFragment
         implements ViewPager.OnPageChangeListener, View.OnClickListener {
     private BitmapDrawable indicatorDrawable;
@@ -36,15 +36,15 @@ public class TabbedFragment
     private TextView[] tabTitles = new TextView[2];
     private ViewPager viewPager;
 
-    public static TabbedFragment newInstance() {
+    public static MineFragment newInstance() {
         return newInstanceWithPage(0);
     }
 
     /**
      * The page is kept in the arguments so it survives when the fragment is recreated.
      */
-    public static TabbedFragment newInstanceWithPage(int page) {
-        TabbedFragment fragment = new TabbedFragment();
+    public static MineFragment newInstanceWithPage(int page) {
+        MineFragment fragment = new MineFragment();
         Bundle args = new Bundle();
         args.putInt("selected_item_id", page);
         fragment.setArguments(args);

@@ -1,14 +1,14 @@
 package com.cynovia.reader.ui;
 
-class DelayedStartRunnable implements Runnable {
+class UpdateCheckRunnable implements Runnable {
     final LauncherActivity activity;
 
-    DelayedStartRunnable(LauncherActivity owner) {
+    UpdateCheckRunnable(LauncherActivity owner) {
         activity = owner;
     }
 
     @Override
     public void run() {
-        activity.dataStore.checkAllUpdates();
+        activity.bookStore.checkAllUpdates();
     }
 }

@@ -20,7 +20,7 @@ import java.util.List;
  * 分类导航Fragment
  *
  */
-public class ReaderTabFragment extends BaseFragment implements
+public class StoreFragment extends BaseFragment implements
 		ViewPager.OnPageChangeListener, View.OnClickListener {
 
 	private List fragments = new ArrayList();
@@ -36,8 +36,8 @@ public class ReaderTabFragment extends BaseFragment implements
 	private BitmapDrawable background;
 
 	//创建实例
-	public static ReaderTabFragment newInstance() {
-		return new ReaderTabFragment();
+	public static StoreFragment newInstance() {
+		return new StoreFragment();
 	}
 
 	// 创建TabView

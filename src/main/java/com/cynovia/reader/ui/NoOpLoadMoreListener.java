@@ -5,10 +5,10 @@ import com.cynovia.reader.adapter.LoadMoreListener;
 /**
  * Load-more requests are ignored.
  */
-class NoOpActionListener implements LoadMoreListener {
+class NoOpLoadMoreListener implements LoadMoreListener {
     final BookDetailFragment owner;
 
-    NoOpActionListener(BookDetailFragment fragment) {
+    NoOpLoadMoreListener(BookDetailFragment fragment) {
         this.owner = fragment;
     }
 

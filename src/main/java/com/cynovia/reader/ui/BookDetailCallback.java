@@ -7,10 +7,10 @@ import com.cynovia.reader.task.DataListener;
 /**
  * Fills in book info on BookDetailFragment. Results are ignored while owner.getActivity() is null.
  */
-class ProfileCallback implements DataListener {
+class BookDetailCallback implements DataListener {
     final BookDetailFragment owner;
 
-    ProfileCallback(BookDetailFragment fragment) {
+    BookDetailCallback(BookDetailFragment fragment) {
         this.owner = fragment;
     }
 

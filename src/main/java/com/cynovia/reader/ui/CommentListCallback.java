@@ -7,28 +7,28 @@ import com.cynovia.reader.task.ChapterListCallback;
 /**
  * The footer is hidden on both success and failure, so the adapter never stays in its loading state.
  */
-class ListResultCallback implements ChapterListCallback {
+class CommentListCallback implements ChapterListCallback {
     final BookDetailFragment owner;
 
-    ListResultCallback(BookDetailFragment fragment) {
+    CommentListCallback(BookDetailFragment fragment) {
         this.owner = fragment;
     }
 
     @Override
-    public void onLoaded(List relatedBooks) {
+    public void onLoaded(List comments) {
         if (owner.getActivity() != null) {
             // A null or empty list adds nothing.
-            if (null != relatedBooks && relatedBooks.size() > 0) {
-                owner.relatedAdapter.addItems(relatedBooks);
+            if (null != comments && comments.size() > 0) {
+                owner.commentAdapter.addItems(comments);
             }
-            owner.relatedAdapter.hideFooter();
+            owner.commentAdapter.hideFooter();
         }
     }
 
     @Override
     public void onFailed(long bookId) {
         if (owner.getActivity() != null) {
-            owner.relatedAdapter.hideFooter();
+            owner.commentAdapter.hideFooter();
         }
     }
 }

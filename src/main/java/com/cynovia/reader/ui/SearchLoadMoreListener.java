@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import com.cynovia.reader.util.TaskExecutor;
 
-class LoadMoreListener implements com.cynovia.reader.adapter.LoadMoreListener {
+class SearchLoadMoreListener implements com.cynovia.reader.adapter.LoadMoreListener {
     final SearchFragment outer;
 
-    LoadMoreListener(SearchFragment outer) {
+    SearchLoadMoreListener(SearchFragment outer) {
         this.outer = outer;
     }
 

@@ -4,18 +4,18 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 /**
- * Any editor action calls submitSearch and is consumed, whatever the actionId.
+ * Any editor action calls submitComment and is consumed, whatever the actionId.
  */
-class SubmitEditorListener implements TextView.OnEditorActionListener {
+class CommentEditorListener implements TextView.OnEditorActionListener {
     final BookDetailFragment owner;
 
-    SubmitEditorListener(BookDetailFragment fragment) {
+    CommentEditorListener(BookDetailFragment fragment) {
         this.owner = fragment;
     }
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        owner.submitSearch();
+        owner.submitComment();
         return true;
     }
 }

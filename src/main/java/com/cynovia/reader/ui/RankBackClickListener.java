@@ -2,11 +2,11 @@ package com.cynovia.reader.ui;
 
 import android.view.View;
 
-class RankRetryClickListener implements View.OnClickListener {
+class RankBackClickListener implements View.OnClickListener {
 
 	final RankListFragment fragment;
 
-	RankRetryClickListener(RankListFragment fragment) {
+	RankBackClickListener(RankListFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -10,11 +10,11 @@ import com.cynovia.reader.view.ProgressDialog2;
 /**
  * Sends the registration off the UI thread behind its own progress dialog.
  */
-class EditSubmitTask extends AsyncTask<Void, Void, ApiResult> {
-    final AccountEditFragment owner;
+class RegisterTask extends AsyncTask<Void, Void, ApiResult> {
+    final RegisterFragment owner;
     private ProgressDialog2 dialog;
 
-    EditSubmitTask(AccountEditFragment fragment) {
+    RegisterTask(RegisterFragment fragment) {
         this.owner = fragment;
     }
 

@@ -20,7 +20,7 @@ import com.cynovia.reader.util.TaskExecutor;
 /**
  * Lists one book's chapters page by page, driven by the adapter's load-more hook.
  */
-public class BookDetailFragment2 extends BaseFragment implements
+public class ChapterListFragment extends BaseFragment implements
 		View.OnClickListener, AdapterView.OnItemClickListener {
 	private Context context;
 	/**
@@ -35,10 +35,10 @@ public class BookDetailFragment2 extends BaseFragment implements
 	private ViewGroup listContainer;
 	private ChapterListTask loadTask;
 	int pageNumber = 1;
-	private LoadMoreListener adapterListener = new ChapterAdapterListener(this);
+	private LoadMoreListener adapterListener = new ChapterLoadMoreListener(this);
 
-	public static BookDetailFragment2 newInstance(long bookId) {
-		BookDetailFragment2 fragment = new BookDetailFragment2();
+	public static ChapterListFragment newInstance(long bookId) {
+		ChapterListFragment fragment = new ChapterListFragment();
 		Bundle getArguments = new Bundle();
 		getArguments.putLong("book_id", bookId);
 		fragment.setArguments(getArguments);

@@ -19,9 +19,9 @@ public class BookListHolder {
     /**
      * The adapter that created this holder.
      */
-    final BookListAdapter2 owner;
+    final ShelfListAdapter owner;
 
-    public BookListHolder(BookListAdapter2 owner) {
+    public BookListHolder(ShelfListAdapter owner) {
         super();
         this.owner = owner;
 

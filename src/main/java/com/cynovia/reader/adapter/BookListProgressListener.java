@@ -7,9 +7,9 @@ import com.cynovia.reader.util.UiUtil;
  * Posts progress events to the main handler so the adapter is changed only on the main thread.
  */
 class BookListProgressListener implements ProgressListener {
-    final BookListAdapter2 adapter;
+    final ShelfListAdapter adapter;
 
-    BookListProgressListener(BookListAdapter2 adapter) {
+    BookListProgressListener(ShelfListAdapter adapter) {
         super();
         this.adapter = adapter;
     }

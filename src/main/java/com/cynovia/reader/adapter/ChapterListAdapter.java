@@ -20,7 +20,7 @@ public class ChapterListAdapter extends GridAdapter
 
 	private LayoutInflater inflater;
 	private ChapterList2 chapters;
-	private Context context2;
+	private Context context;
 
 	@Override
 	protected View createItemView(int index, Object item)
@@ -44,7 +44,7 @@ public class ChapterListAdapter extends GridAdapter
 	{
 		super(context, new ArrayList<Chapter2>());
 		inflater = LayoutInflater.from(context);
-		this.context2 = context;
+		this.context = context;
 	}
 
 	public ChapterList2 getChapters()
@@ -83,11 +83,11 @@ public class ChapterListAdapter extends GridAdapter
 
 	protected View createView(int index, Chapter2 item)
 	{
-		TextItemHolder holder = new TextItemHolder(this);
+		ChapterItemHolder holder = new ChapterItemHolder(this);
 		View convertView = inflater.inflate(R.layout.book_chapter_list_item, null);
 		holder.titleView = (TextView) convertView.findViewById(R.id.chapter_title);
 		holder.subtitleView = (TextView) convertView.findViewById(R.id.chapter_subtitle);
-		holder.container = convertView.findViewById(R.id.book_is_vip);
+		holder.vipMarker = convertView.findViewById(R.id.book_is_vip);
 		convertView.setTag(holder);
 		return convertView;
 	}
@@ -96,14 +96,14 @@ public class ChapterListAdapter extends GridAdapter
 	{
 
 		// The holder was set as the tag in createView.
-		TextItemHolder holder = (TextItemHolder) convertView.getTag();
+		ChapterItemHolder holder = (ChapterItemHolder) convertView.getTag();
 		if (item.isVip())
 		{
-			holder.container.setVisibility(View.VISIBLE);
+			holder.vipMarker.setVisibility(View.VISIBLE);
 		}
 		else
 		{
-			holder.container.setVisibility(View.GONE);
+			holder.vipMarker.setVisibility(View.GONE);
 		}
 
 		holder.titleView.setText(item.getName());

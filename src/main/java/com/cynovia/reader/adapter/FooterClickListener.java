@@ -8,9 +8,9 @@ import com.cynovia.reader.ui.MainActivity;
  * Handles a tap on the list's "more" view by starting MainActivity with argument 1.
  */
 class FooterClickListener implements View.OnClickListener {
-    final BookListAdapter2 adapter;
+    final ShelfListAdapter adapter;
 
-    FooterClickListener(BookListAdapter2 adapter) {
+    FooterClickListener(ShelfListAdapter adapter) {
         super();
         this.adapter = adapter;
     }

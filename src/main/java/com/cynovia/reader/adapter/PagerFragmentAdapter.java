@@ -19,13 +19,13 @@ public class PagerFragmentAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int arg0) {
+    public Fragment getItem(int position) {
         // A null or empty list yields null here. getCount then returns 0, so the pager has no
         // positions to request.
         if (fragments == null || fragments.size() == 0) {
             return null;
         }
-        return (Fragment)fragments.get(arg0);
+        return (Fragment)fragments.get(position);
     }
 
     @Override

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class SimpleBookAdapter extends GridAdapter
 {
 
-	private Context context5;
+	private Context context;
 
 	@Override
 	protected View createItemView(int index, Object item)
@@ -38,13 +38,13 @@ public class SimpleBookAdapter extends GridAdapter
 	public SimpleBookAdapter(Context context)
 	{
 		super(context, new ArrayList<Book>(), 1);
-		this.context5 = context;
+		this.context = context;
 	}
 
 	protected View createView(int index, Book book)
 	{
 		// Inflated without a parent view.
-		View view = LayoutInflater.from(context5).inflate(R.layout.book_list_item, null);
+		View view = LayoutInflater.from(context).inflate(R.layout.book_list_item, null);
 		SimpleBookViewHolder holder = new SimpleBookViewHolder();
 		holder.titleView = (TextView) view.findViewById(R.id.book_title);
 		holder.authorView = (TextView) view.findViewById(R.id.book_author);
@@ -70,8 +70,8 @@ public class SimpleBookAdapter extends GridAdapter
 			holder.coverView.setImageUrl(cover);
 		}
 
-		holder.authorView.setText(context5.getString(R.string.book_author_prefix) + item.getAuthor());
-		holder.sizeView.setText(context5.getString(R.string.book_size_prefix) + item.getSize());
+		holder.authorView.setText(context.getString(R.string.book_author_prefix) + item.getAuthor());
+		holder.sizeView.setText(context.getString(R.string.book_size_prefix) + item.getSize());
 		holder.titleView.setText(item.getName());
 		// Hidden on every bind, so a recycled row never shows a rating.
 		holder.ratingView.setVisibility(View.GONE);

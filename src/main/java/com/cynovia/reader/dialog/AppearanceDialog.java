@@ -12,12 +12,12 @@ import com.cynovia.reader.view.HorizontalListLayout;
 
 /**
  * Theme list plus brightness bar. Brightness runs 0 to 100 and every change is reported through
- * themeListener.
+ * appearanceListener.
  */
 public class AppearanceDialog extends Dialog implements View.OnClickListener {
 	private HorizontalListLayout themeList;
 	private SeekBar brightnessBar;
-	AppearanceListener themeListener;
+	AppearanceListener appearanceListener;
 	private SeekBar.OnSeekBarChangeListener brightnessListener = new AppearanceSeekListener(this);
 	private Context context;
 	
@@ -48,8 +48,8 @@ public class AppearanceDialog extends Dialog implements View.OnClickListener {
 		brightnessBar.setOnSeekBarChangeListener(brightnessListener);
 	}
 	
-	public void setThemeListener(AppearanceListener listener) {
-		this.themeListener = listener;
+	public void setAppearanceListener(AppearanceListener listener) {
+		this.appearanceListener = listener;
 	}
 
 	@Override

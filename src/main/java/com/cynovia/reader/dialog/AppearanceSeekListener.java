@@ -16,8 +16,8 @@ class AppearanceSeekListener implements SeekBar.OnSeekBarChangeListener {
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress,
 			boolean fromUser) {
-		if (dialog.themeListener != null) {
-			dialog.themeListener.onBrightnessChanged(progress);
+		if (dialog.appearanceListener != null) {
+			dialog.appearanceListener.onBrightnessChanged(progress);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.cynovia.reader.dialog;
 
 /**
- * Supplies progress data to ProgressDialog2 and receives its moves. getLabel gives the popup text
+ * Supplies progress data to ReadingProgressDialog and receives its moves. getLabel gives the popup text
  * for a position.
  */
 public interface ProgressListener {

@@ -6,9 +6,9 @@ import android.widget.SeekBar;
  * Drives the progress label while dragging and reports the final position on release.
  */
 class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
-	final ProgressDialog2 dialog;
+	final ReadingProgressDialog dialog;
 	
-	ProgressSeekListener(ProgressDialog2 dialog) {
+	ProgressSeekListener(ReadingProgressDialog dialog) {
 		this.dialog = dialog;
 	}
 	

@@ -38,9 +38,9 @@ public class ReaderMenuDialog extends Dialog implements View.OnClickListener {
 	 * Created once per menu and handed to each new sub-dialog built in createDialog.
 	 */
 	private ProgressListener progressListener = new ReaderMenuProgressListener(this);
-	private AppearanceListener modeListener = new ReaderMenuModeListener(this);
+	private AppearanceListener appearanceListener = new ReaderMenuAppearanceListener(this);
 	private NavigationListener navigationListener = new ReaderMenuNavigationListener(this);
-	private PageModeListener settingsListener = new ReaderMenuSettingsListener(this);
+	private PageModeListener pageModeListener = new ReaderMenuPageModeListener(this);
 	
 	public ReaderMenuDialog(ReaderActivity reader) {
 		super(reader, R.style.ReaderMenuDialogStyle);
@@ -91,13 +91,13 @@ public class ReaderMenuDialog extends Dialog implements View.OnClickListener {
 		
 		switch (index) {
 		case 0:
-			dialog = new ProgressDialog2(getContext());
-			((ProgressDialog2)dialog).setListener(progressListener);
+			dialog = new ReadingProgressDialog(getContext());
+			((ReadingProgressDialog)dialog).setListener(progressListener);
 			break;
 			
 		case 1:
 			dialog = new AppearanceDialog(getContext());
-			((AppearanceDialog)dialog).setThemeListener(modeListener);
+			((AppearanceDialog)dialog).setAppearanceListener(appearanceListener);
 			break;
 			
 		case 2:
@@ -107,7 +107,7 @@ public class ReaderMenuDialog extends Dialog implements View.OnClickListener {
 			
 		case 3:
 			dialog = new PageModeDialog(getContext());
-			((PageModeDialog)dialog).setListener(settingsListener);
+			((PageModeDialog)dialog).setListener(pageModeListener);
 			break;
 		}
 		

@@ -1,7 +1,7 @@
 package com.cynovia.reader.dialog;
 
 /**
- * Links ProgressDialog2 to the reader through the menu's reader field. Every call goes straight to
+ * Links ReadingProgressDialog to the reader through the menu's reader field. Every call goes straight to
  * the reader.
  */
 class ReaderMenuProgressListener implements ProgressListener {

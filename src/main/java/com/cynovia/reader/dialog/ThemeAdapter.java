@@ -68,8 +68,8 @@ class ThemeAdapter extends BaseAdapter implements View.OnClickListener {
 	public void onClick(View v) {
 		// Rebuilding the views re-reads the stored theme name for the selected mark. With no
 		// listener a click does nothing.
-		if (dialog.themeListener != null) {
-			dialog.themeListener.onThemeChanged((String)v.getTag());
+		if (dialog.appearanceListener != null) {
+			dialog.appearanceListener.onThemeChanged((String)v.getTag());
 			notifyDataSetChanged();
 		}
 	}

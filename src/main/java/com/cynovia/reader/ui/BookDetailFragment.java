@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cynovia.reader.R;
-import com.cynovia.reader.adapter.NewsAdapter;
+import com.cynovia.reader.adapter.CommentAdapter;
 import com.cynovia.reader.data.BookStore;
 import com.cynovia.reader.download.DownloadManager;
 import com.cynovia.reader.engine.AppEngine;
@@ -40,7 +40,7 @@ public class BookDetailFragment extends BaseFragment implements View.OnClickList
 	TextView updateTimeText;
 	TextView chapterCountText;
 	EditText commentInput;
-	NewsAdapter commentAdapter;
+	CommentAdapter commentAdapter;
 	private View rootView;
 	private WebImageView coverView;
 	private TextView nameText;
@@ -90,7 +90,7 @@ public class BookDetailFragment extends BaseFragment implements View.OnClickList
 			commentInput.setOnEditorActionListener(new CommentEditorListener(this));
 			ListView listView = (ListView) rootView.findViewById(R.id.latest_comments);
 			listView.addHeaderView(header, null, false);
-			commentAdapter = new NewsAdapter(context);
+			commentAdapter = new CommentAdapter(context);
 			commentAdapter.setLoadMoreListener(new CommentLoadMoreListener(this));
 			listView.setAdapter(commentAdapter);
 			TaskExecutor.execute(new BookDetailTask(bookId, new BookDetailCallback(this)), new Void[0]);

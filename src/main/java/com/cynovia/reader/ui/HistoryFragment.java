@@ -17,7 +17,7 @@ import android.widget.ListView;
 import com.cynovia.reader.R;
 import com.cynovia.reader.adapter.BookCursorAdapter;
 import com.cynovia.reader.adapter.BookGridAdapter;
-import com.cynovia.reader.adapter.BookListAdapter2;
+import com.cynovia.reader.adapter.ShelfListAdapter;
 import com.cynovia.reader.adapter.GridAdapter;
 import com.cynovia.reader.data.BookStore;
 import com.cynovia.reader.data.ReadRecordDao;
@@ -163,7 +163,7 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
 
 	private void showHistoryList() {
 		if (null == historyAdapter) {
-			historyAdapter = new BookListAdapter2(context, items);
+			historyAdapter = new ShelfListAdapter(context, items);
 		} else {
 			historyAdapter.clearItems();
 			historyAdapter.setItems(items);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.cynovia.reader.R;
 import com.cynovia.reader.adapter.BookListAdapter;
-import com.cynovia.reader.adapter.FilterableArrayAdapter;
+import com.cynovia.reader.adapter.SuggestionAdapter;
 import com.cynovia.reader.model.Book;
 import com.cynovia.reader.network.AppListLoader;
 import com.cynovia.reader.network.BookRepository;
@@ -46,7 +46,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
     ViewGroup recommendContainer;
 
     BookListAdapter resultAdapter;
-    private FilterableArrayAdapter suggestAdapter;
+    private SuggestionAdapter suggestAdapter;
     private RecommendLayout recommendLayout;
 
     int currentPage;
@@ -240,7 +240,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         if (results == null || getActivity() == null) {
             return;
         }
-        suggestAdapter = new FilterableArrayAdapter(context, results);
+        suggestAdapter = new SuggestionAdapter(context, results);
         searchInput.setAdapter(suggestAdapter);
         searchInput.showDropDown();
     }

@@ -13,29 +13,29 @@ import com.cynovia.reader.webimageview.WebImageView;
 import java.util.ArrayList;
 
 /**
- * Single-column grid of Book2 news entries with cover, date, summary and title.
+ * Single-column list of Book2 comments with the writer's picture, date, text and name.
  */
-public class NewsAdapter extends GridAdapter {
+public class CommentAdapter extends GridAdapter {
 
     private LayoutInflater inflater;
 
     @Override
     protected View createItemView(int position, Object itemData) {
-        return createNewsView(position, (Book2)itemData);
+        return createCommentView(position, (Book2)itemData);
     }
 
     @Override
     protected void bindItemView(View view, int position, Object itemData) {
-        bindNewsView(view, position, (Book2)itemData);
+        bindCommentView(view, position, (Book2)itemData);
     }
 
-    public NewsAdapter(Context context) {
+    public CommentAdapter(Context context) {
         super(context, new ArrayList());
         inflater = LayoutInflater.from(context);
     }
 
-    protected View createNewsView(int position, Book2 book) {
-        NewsHolder holder = new NewsHolder(this);
+    protected View createCommentView(int position, Book2 comment) {
+        CommentHolder holder = new CommentHolder(this);
         View view = inflater.inflate(R.layout.news_item, null);
         holder.dateText = (TextView)view.findViewById(R.id.item_updatedate);
         holder.summary = (TextView)view.findViewById(R.id.summary);
@@ -49,12 +49,12 @@ public class NewsAdapter extends GridAdapter {
      * The summary is parsed as HTML before display. The default cover is set before the URL, so a
      * placeholder shows while the image is loaded.
      */
-    protected void bindNewsView(View view, int position, Book2 book) {
-        NewsHolder tag = (NewsHolder)view.getTag();
-        tag.dateText.setText(book.getDate());
-        tag.summary.setText(Html.fromHtml(book.getSummary()));
-        tag.title.setText(book.getTitle());
+    protected void bindCommentView(View view, int position, Book2 comment) {
+        CommentHolder tag = (CommentHolder)view.getTag();
+        tag.dateText.setText(comment.getDate());
+        tag.summary.setText(Html.fromHtml(comment.getSummary()));
+        tag.title.setText(comment.getTitle());
         tag.cover.setDefaultImageResource(R.drawable.ic_default_cover);
-        tag.cover.setImageUrl(book.getImageUrl());
+        tag.cover.setImageUrl(comment.getImageUrl());
     }
 }

@@ -17,7 +17,7 @@ import com.cynovia.reader.R;
  * Reading-progress sheet with a seek bar, step buttons and a floating label above the thumb. The
  * listener must be set before the first show, because onCreate reads max and progress from it.
  */
-public class ProgressDialog2 extends Dialog implements View.OnClickListener {
+public class ReadingProgressDialog extends Dialog implements View.OnClickListener {
 	private SeekBar seekBar;
 	private TextView label;
 	ProgressListener listener;
@@ -25,7 +25,7 @@ public class ProgressDialog2 extends Dialog implements View.OnClickListener {
 	PopupWindow popup;
 	private Context context;
 	
-	public ProgressDialog2(Context context) {
+	public ReadingProgressDialog(Context context) {
 		super(context, R.style.ReaderMenuDialogStyle);
 		this.context = context;
 	}

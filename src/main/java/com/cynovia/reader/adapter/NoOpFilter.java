@@ -3,12 +3,12 @@ package com.cynovia.reader.adapter;
 import android.widget.Filter;
 
 // Filter that leaves the adapter's items unchanged
-class AdapterFilter extends Filter
+class NoOpFilter extends Filter
 {
 
-	final FilterableArrayAdapter adapter;
+	final SuggestionAdapter adapter;
 
-	AdapterFilter(FilterableArrayAdapter adapter)
+	NoOpFilter(SuggestionAdapter adapter)
 	{
 		super();
 		this.adapter = adapter;

@@ -4,18 +4,18 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Holds the title, subtitle and container views of one ChapterListAdapter row.
+ * Holds the title, subtitle and vipMarker views of one ChapterListAdapter row.
  */
-class TextItemHolder {
+class ChapterItemHolder {
 	public TextView titleView;
 	public TextView subtitleView;
-	public View container;
+	public View vipMarker;
     /**
      * The adapter that created this holder.
      */
     final ChapterListAdapter owner;
 
-	TextItemHolder(ChapterListAdapter owner) {
+	ChapterItemHolder(ChapterListAdapter owner) {
         super();
         this.owner = owner;
 

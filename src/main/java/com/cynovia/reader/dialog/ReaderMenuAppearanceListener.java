@@ -3,10 +3,10 @@ package com.cynovia.reader.dialog;
 /**
  * Forwards theme and brightness changes from AppearanceDialog to the reader.
  */
-class ReaderMenuModeListener implements AppearanceListener {
+class ReaderMenuAppearanceListener implements AppearanceListener {
 	final ReaderMenuDialog dialog;
 	
-	ReaderMenuModeListener(ReaderMenuDialog dialog) {
+	ReaderMenuAppearanceListener(ReaderMenuDialog dialog) {
 		this.dialog = dialog;
 	}
 

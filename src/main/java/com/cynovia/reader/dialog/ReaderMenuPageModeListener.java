@@ -4,10 +4,10 @@ package com.cynovia.reader.dialog;
  * Forwards PageModeDialog choices to the reader. Volume-up toggles go to setVolumeKeyPaging and
  * volume-down toggles to setVolumeDownPaging.
  */
-class ReaderMenuSettingsListener implements PageModeListener {
+class ReaderMenuPageModeListener implements PageModeListener {
 	final ReaderMenuDialog dialog;
 	
-	ReaderMenuSettingsListener(ReaderMenuDialog dialog) {
+	ReaderMenuPageModeListener(ReaderMenuDialog dialog) {
 		this.dialog = dialog;
 	}
 

@@ -25,7 +25,7 @@ import java.util.Map;
 /**
  * Single-column book list. With one column, rows equal items, so item and row positions match.
  */
-public class BookListAdapter2 extends GridAdapter {
+public class ShelfListAdapter extends GridAdapter {
 
     private Map progressMap;
     private ProgressListener progressListener = new BookListProgressListener(this);
@@ -42,7 +42,7 @@ public class BookListAdapter2 extends GridAdapter {
     }
 
     Context context;
-    public BookListAdapter2(Context context, List items) {
+    public ShelfListAdapter(Context context, List items) {
         super(context, items, 1);
         progressMap = new HashMap();
         this.context = context;

@@ -5,9 +5,9 @@ import android.widget.TextView;
 import com.cynovia.reader.webimageview.WebImageView;
 
 /**
- * Holds the views of one news item so binding skips findViewById.
+ * Holds the views of one comment so binding skips findViewById.
  */
-class NewsHolder {
+class CommentHolder {
 	public WebImageView cover;
 	public TextView dateText;
 	public TextView summary;
@@ -15,9 +15,9 @@ class NewsHolder {
     /**
      * The adapter that created this holder.
      */
-    final NewsAdapter owner;
+    final CommentAdapter owner;
 
-    NewsHolder(NewsAdapter owner) {
+    CommentHolder(CommentAdapter owner) {
         super();
         this.owner = owner;
 

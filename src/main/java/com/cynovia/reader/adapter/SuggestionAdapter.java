@@ -16,13 +16,13 @@ import java.util.List;
  * ArrayAdapter of keyword strings. Resource id 0 is passed because getView inflates its own
  * layout.
  */
-public class FilterableArrayAdapter extends ArrayAdapter
+public class SuggestionAdapter extends ArrayAdapter
 {
 
 	private Context context;
 	private LayoutInflater inflater;
 
-	public FilterableArrayAdapter(Context context, List data)
+	public SuggestionAdapter(Context context, List data)
 	{
 		super(context, 0, data);
 		this.context = context;
@@ -51,7 +51,7 @@ public class FilterableArrayAdapter extends ArrayAdapter
 	{
 		// The filter is created on first use and reused afterwards.
 		if (filter == null)
-			filter = new AdapterFilter(this);
+			filter = new NoOpFilter(this);
 
 		return filter;
 	}

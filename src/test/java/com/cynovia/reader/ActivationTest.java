@@ -3,8 +3,8 @@ package com.cynovia.reader;
 import static org.junit.Assert.assertEquals;
 
 import com.cynovia.reader.activation.ActivationManager;
-import com.cynovia.reader.data.EventStore;
-import com.cynovia.reader.model.LogEntry;
+import com.cynovia.reader.data.UploadQueue;
+import com.cynovia.reader.model.QueuedUpload;
 import com.cynovia.reader.network.RequestClient;
 import com.cynovia.reader.network.RequestPolicy;
 import com.cynovia.reader.ui.LauncherActivity;
@@ -31,15 +31,15 @@ public class ActivationTest {
             AppHost.waitFor(new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
-                    return server.activations().size() == 1 && new EventStore().getAll().isEmpty();
+                    return server.activations().size() == 1 && new UploadQueue().getAll().isEmpty();
                 }
             }, 10000);
             assertEquals("activate", server.activations().get(0).get("action"));
 
-            LogEntry forged = new LogEntry();
+            QueuedUpload forged = new QueuedUpload();
             forged.setKey(new RequestClient(new RequestPolicy()).getEndpoint());
             forged.setPayload("{\"action\":\"activate\",\"app_ver\":1,\"time\":1,\"sign\":\"forged\"}");
-            new EventStore().add(forged);
+            new UploadQueue().add(forged);
             ActivationManager.getInstance().resumeWorker();
             AppHost.waitFor(new Callable<Boolean>() {
                 @Override
@@ -47,7 +47,7 @@ public class ActivationTest {
                     return server.refusals() == 1;
                 }
             }, 10000);
-            assertEquals(1, new EventStore().getAll().size());
+            assertEquals(1, new UploadQueue().getAll().size());
             assertEquals(1, server.activations().size());
         } finally {
             server.stop();

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.EditText;
 
-import com.cynovia.reader.cache.ChapterCache;
+import com.cynovia.reader.cache.BannerCache;
 import com.cynovia.reader.engine.AppEngine;
 import com.cynovia.reader.ui.LauncherActivity;
 import com.cynovia.reader.ui.MainActivity;
@@ -62,7 +62,7 @@ public class AppLauncher {
             AppHost.waitFor(new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
-                    return ChapterCache.getInstance().getChapters() != null;
+                    return BannerCache.getInstance().getBanners() != null;
                 }
             }, 10000);
             AppHost.idleFor(1000);

@@ -11,7 +11,7 @@ import android.widget.Button;
 
 import com.cynovia.reader.data.BookStore;
 import com.cynovia.reader.engine.AppEngine;
-import com.cynovia.reader.model.Book3;
+import com.cynovia.reader.model.OfflineBook;
 import com.cynovia.reader.network.BookRepository;
 import com.cynovia.reader.settings.AppSettings;
 import com.cynovia.reader.ui.MainActivity;
@@ -65,11 +65,11 @@ public class DownloadTest {
             String[] chapters = new File(dir, "content").list();
             Arrays.sort(chapters);
             assertArrayEquals(new String[] { "101", "102", "103" }, chapters);
-            Book3 book = Book3.load(dir);
+            OfflineBook book = OfflineBook.load(dir);
             assertEquals("林墨舟", book.getMetadata().getAuthorName());
             assertEquals(4, book.getChapters().getCount());
             assertTrue(book.findPageById(102).getContent().startsWith("船到河心"));
-            assertNotNull(book.getProgress().getBitmap());
+            assertNotNull(book.getCoverImage().getBitmap());
         } finally {
             server.stop();
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.cynovia.reader.data.BookStore;
 import com.cynovia.reader.engine.AppEngine;
-import com.cynovia.reader.model.Book3;
+import com.cynovia.reader.model.OfflineBook;
 import com.cynovia.reader.settings.AppSettings;
 import com.cynovia.reader.ui.MainActivity;
 
@@ -72,7 +72,7 @@ public class ExchangeAndWifiTest {
             Cursor books = new BookStore().getAllBooks();
             assertTrue(books.moveToFirst());
             assertEquals("夜航", books.getString(2));
-            Book3 book = Book3.load(AppSettings.getInstance().getBookDir(books.getLong(1)));
+            OfflineBook book = OfflineBook.load(AppSettings.getInstance().getBookDir(books.getLong(1)));
             assertEquals("船在夜里开。", book.getPage(0).getContent());
             books.close();
         } finally {

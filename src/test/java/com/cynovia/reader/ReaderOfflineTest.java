@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 import android.view.KeyEvent;
 
 import com.cynovia.reader.data.BookStore;
-import com.cynovia.reader.model.Book3;
+import com.cynovia.reader.model.OfflineBook;
 import com.cynovia.reader.model.BookDetail;
 import com.cynovia.reader.model.Chapter;
-import com.cynovia.reader.model.Chapter2;
+import com.cynovia.reader.model.TocEntry;
 import com.cynovia.reader.model.ChapterList;
-import com.cynovia.reader.model.ChapterList2;
+import com.cynovia.reader.model.TableOfContents;
 import com.cynovia.reader.model.CoverImage;
 import com.cynovia.reader.settings.AppSettings;
 import com.cynovia.reader.ui.ReaderActivity;
@@ -32,13 +32,13 @@ public class ReaderOfflineTest {
     public void aDownloadedBookOpensWithTheServerStopped() throws Exception {
         AppSettings.getInstance().setServerUrl("http://localhost:1/");
         String[] names = { "第一章 下山", "第二章 茶棚" };
-        Book3 book = new Book3();
+        OfflineBook book = new OfflineBook();
         book.setId(2);
         book.setMetadata(BookDetail.fromJson("{\"id\":2,\"name\":\"云岭剑歌\"}"));
         List toc = new ArrayList();
         ChapterList pages = new ChapterList();
         for (int i = 0; i < names.length; i++) {
-            Chapter2 entry = new Chapter2();
+            TocEntry entry = new TocEntry();
             entry.setId(201 + i);
             entry.setName(names[i]);
             toc.add(entry);
@@ -49,11 +49,11 @@ public class ReaderOfflineTest {
             chapter.setContent("正文" + i);
             pages.addChapter(chapter);
         }
-        book.setChapters(new ChapterList2(toc));
+        book.setChapters(new TableOfContents(toc));
         book.setPages(pages);
         CoverImage cover = new CoverImage();
         cover.setBitmap(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
-        book.setProgress(cover);
+        book.setCoverImage(cover);
         new BookStore().saveBook(book);
 
         ReaderActivity reader = ReaderTest.open(2, 0);

@@ -8,11 +8,11 @@ import android.database.Cursor;
 import android.net.ConnectivityManager;
 
 import com.cynovia.reader.data.BookStore;
-import com.cynovia.reader.data.EventStore;
-import com.cynovia.reader.model.Book3;
+import com.cynovia.reader.data.UploadQueue;
+import com.cynovia.reader.model.OfflineBook;
 import com.cynovia.reader.model.BookDetail;
 import com.cynovia.reader.model.ChapterList;
-import com.cynovia.reader.model.ChapterList2;
+import com.cynovia.reader.model.TableOfContents;
 import com.cynovia.reader.model.CoverImage;
 import com.cynovia.reader.settings.AppSettings;
 import com.cynovia.reader.ui.LauncherActivity;
@@ -38,7 +38,7 @@ public class ReceiversTest {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         launcher.findViewById(R.id.startbotton).performClick();
         AppHost.idleFor(1500);
-        assertEquals(1, new EventStore().getAll().size());
+        assertEquals(1, new UploadQueue().getAll().size());
 
         final StubServer server = StubServer.start(down.getPort());
         try {
@@ -46,16 +46,16 @@ public class ReceiversTest {
             AppHost.waitFor(new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
-                    return server.activations().size() == 1 && new EventStore().getAll().isEmpty();
+                    return server.activations().size() == 1 && new UploadQueue().getAll().isEmpty();
                 }
             }, 10000);
 
-            Book3 book = new Book3();
+            OfflineBook book = new OfflineBook();
             book.setId(1);
             book.setMetadata(BookDetail.fromJson("{\"id\":1,\"name\":\"青灯夜渡\"}"));
-            book.setChapters(ChapterList2.fromJson("[{\"id\":101,\"name\":\"第一章 雨夜来客\"}]"));
+            book.setChapters(TableOfContents.fromJson("[{\"id\":101,\"name\":\"第一章 雨夜来客\"}]"));
             book.setPages(new ChapterList());
-            book.setProgress(new CoverImage());
+            book.setCoverImage(new CoverImage());
             new BookStore().saveBook(book);
             long before = System.currentTimeMillis();
             RuntimeEnvironment.getApplication().sendBroadcast(

@@ -11,7 +11,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.cynovia.reader.network.AppListLoader;
+import com.cynovia.reader.network.ListRepository;
 import com.cynovia.reader.ui.MainActivity;
 
 import org.junit.Test;
@@ -41,7 +41,7 @@ public class SearchTest {
             final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             main.findViewById(R.id.btn_home_search).performClick();
             AppHost.idleFor(200);
-            final List<String> hot = new AppListLoader().loadHotWords(40);
+            final List<String> hot = new ListRepository().loadHotWords(40);
             waitForWords(main, hot.subList(0, 7));
             main.findViewById(R.id.yoyo_button).performClick();
             waitForWords(main, hot.subList(7, 14));

@@ -13,10 +13,10 @@ import android.widget.ImageView;
 
 import com.cynovia.reader.data.BookStore;
 import com.cynovia.reader.data.ReadRecordDao;
-import com.cynovia.reader.model.Book3;
+import com.cynovia.reader.model.OfflineBook;
 import com.cynovia.reader.model.BookDetail;
 import com.cynovia.reader.model.ChapterList;
-import com.cynovia.reader.model.ChapterList2;
+import com.cynovia.reader.model.TableOfContents;
 import com.cynovia.reader.model.CoverImage;
 import com.cynovia.reader.model.ReadRecord;
 import com.cynovia.reader.settings.AppSettings;
@@ -40,13 +40,13 @@ public class ShelfTest {
     @Test
     public void theShelfShowsAStoredBookInBothModesWithTheHistoryAndDeletesItWithItsFiles() throws Exception {
         StubServer server = AppHost.startServer(0);
-        Book3 book = new Book3();
+        OfflineBook book = new OfflineBook();
         book.setId(2);
         book.setMetadata(BookDetail.fromJson("{\"id\":2,\"name\":\"云岭剑歌\",\"author_name\":\"苏听澜\",\"cover\":\"c.png\","
                 + "\"create_time\":\"2013-11-02 20:15:00\"}"));
-        book.setChapters(ChapterList2.fromJson("[{\"id\":201},{\"id\":202},{\"id\":203}]"));
+        book.setChapters(TableOfContents.fromJson("[{\"id\":201},{\"id\":202},{\"id\":203}]"));
         book.setPages(new ChapterList());
-        book.setProgress(new CoverImage());
+        book.setCoverImage(new CoverImage());
         new BookStore().saveBook(book);
         ReadRecord record = new ReadRecord();
         record.setBookId(3);

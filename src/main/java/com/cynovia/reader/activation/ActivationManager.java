@@ -2,8 +2,8 @@ package com.cynovia.reader.activation;
 
 import android.text.TextUtils;
 
-import com.cynovia.reader.data.EventStore;
-import com.cynovia.reader.model.LogEntry;
+import com.cynovia.reader.data.UploadQueue;
+import com.cynovia.reader.model.QueuedUpload;
 import com.cynovia.reader.network.RequestClient;
 import com.cynovia.reader.network.RequestPolicy;
 
@@ -22,7 +22,7 @@ public class ActivationManager {
 		return instance;
 	}
 
-	private EventStore store;
+	private UploadQueue store;
 	private ActivatePayload payload;
 	private ActivationThread worker;
 	private RequestClient config;
@@ -36,7 +36,7 @@ public class ActivationManager {
 
 	private void initStore() {
 		if (store == null) {
-			store = new EventStore();
+			store = new UploadQueue();
 		}
 	}
 
@@ -80,7 +80,7 @@ public class ActivationManager {
 
 	private void enqueue(String json) {
 		if (!TextUtils.isEmpty(json)) {
-			LogEntry entry = new LogEntry();
+			QueuedUpload entry = new QueuedUpload();
 			entry.setPayload(json);
 			// Stores the current endpoint as the key; the worker groups entries by it and posts to
 			// it.

@@ -3,8 +3,8 @@ package com.cynovia.reader.activation;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.cynovia.reader.data.EventStore;
-import com.cynovia.reader.model.LogEntry;
+import com.cynovia.reader.data.UploadQueue;
+import com.cynovia.reader.model.QueuedUpload;
 import com.cynovia.reader.network.RequestClient;
 import com.cynovia.reader.network.RequestPolicy;
 import com.cynovia.reader.util.Crypto;
@@ -28,7 +28,7 @@ class ActivationRunnable implements Runnable {
 	private Handler handler;
 	private Boolean running = false;
 	private final Object lock = new Object();
-	EventStore store = new EventStore();
+	UploadQueue store = new UploadQueue();
 	private RequestClient config = new RequestClient(new RequestPolicy());
 	List pending;
 
@@ -93,7 +93,7 @@ class ActivationRunnable implements Runnable {
 		String payload = null;
 		try {
 			for (Object object : pending) {
-				LogEntry entry = (LogEntry) object;
+				QueuedUpload entry = (QueuedUpload) object;
 				if (sameKey(key, entry.getKey())) {
 					JSONObject json = new JSONObject(entry.getPayload());
 					stack.put(json);
@@ -115,7 +115,7 @@ class ActivationRunnable implements Runnable {
 		} else {
 			keys = new ArrayList();
 			for (Object object : pending) {
-				LogEntry entry = (LogEntry) object;
+				QueuedUpload entry = (QueuedUpload) object;
 				if (!keys.contains(entry.getKey())) {
 					keys.add(entry.getKey());
 				}

@@ -1,6 +1,6 @@
 package com.cynovia.reader.activation;
 
-import com.cynovia.reader.model.LogEntry;
+import com.cynovia.reader.model.QueuedUpload;
 
 import java.io.InputStream;
 import java.util.List;
@@ -32,7 +32,7 @@ class UploadResponseHandler extends j {
 		if (owner.isSuccess(inputstream)) {
 			// clear
 			for (Object object : owner.pending) {
-				LogEntry entry = (LogEntry) object;
+				QueuedUpload entry = (QueuedUpload) object;
 				if (owner.sameKey(key, entry.getKey())) {
 					owner.store.remove(entry.getId());
 				}

@@ -6,32 +6,32 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cynovia.reader.R;
-import com.cynovia.reader.model.Chapter2;
-import com.cynovia.reader.model.ChapterList2;
+import com.cynovia.reader.model.TocEntry;
+import com.cynovia.reader.model.TableOfContents;
 
 import java.util.ArrayList;
 
 /**
- * Grid adapter over a ChapterList2. The list passed to the superclass stays empty; counts and items
+ * Grid adapter over a TableOfContents. The list passed to the superclass stays empty; counts and items
  * come from the chapters field.
  */
 public class ChapterListAdapter extends GridAdapter
 {
 
 	private LayoutInflater inflater;
-	private ChapterList2 chapters;
+	private TableOfContents chapters;
 	private Context context;
 
 	@Override
 	protected View createItemView(int index, Object item)
 	{
-		return createView(index, (Chapter2) item);
+		return createView(index, (TocEntry) item);
 	}
 
 	@Override
 	protected void bindItemView(View itemView, int index, Object item)
 	{
-		bindView(itemView, index, (Chapter2) item);
+		bindView(itemView, index, (TocEntry) item);
 	}
 
 	@Override
@@ -42,12 +42,12 @@ public class ChapterListAdapter extends GridAdapter
 
 	public ChapterListAdapter(Context context)
 	{
-		super(context, new ArrayList<Chapter2>());
+		super(context, new ArrayList<TocEntry>());
 		inflater = LayoutInflater.from(context);
 		this.context = context;
 	}
 
-	public ChapterList2 getChapters()
+	public TableOfContents getChapters()
 	{
 		return chapters;
 	}
@@ -56,7 +56,7 @@ public class ChapterListAdapter extends GridAdapter
 	 * The first call stores the given list itself. Later calls append onto that stored list, and
 	 * every call redraws.
 	 */
-	public void addChapters(ChapterList2 chapters)
+	public void addChapters(TableOfContents chapters)
 	{
 		if (this.chapters == null)
 		{
@@ -69,7 +69,7 @@ public class ChapterListAdapter extends GridAdapter
 		notifyDataSetChanged();
 	}
 
-	public Chapter2 getChapter(int index)
+	public TocEntry getChapter(int index)
 	{
 		return chapters == null ? null : chapters.getChapter(index);
 	}
@@ -81,7 +81,7 @@ public class ChapterListAdapter extends GridAdapter
 		return chapters == null ? 0 : chapters.getCount();
 	}
 
-	protected View createView(int index, Chapter2 item)
+	protected View createView(int index, TocEntry item)
 	{
 		ChapterItemHolder holder = new ChapterItemHolder(this);
 		View convertView = inflater.inflate(R.layout.book_chapter_list_item, null);
@@ -92,7 +92,7 @@ public class ChapterListAdapter extends GridAdapter
 		return convertView;
 	}
 
-	protected void bindView(View convertView, int index, Chapter2 item)
+	protected void bindView(View convertView, int index, TocEntry item)
 	{
 
 		// The holder was set as the tag in createView.

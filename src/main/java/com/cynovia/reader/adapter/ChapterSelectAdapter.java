@@ -10,8 +10,8 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.cynovia.reader.R;
-import com.cynovia.reader.model.Chapter2;
-import com.cynovia.reader.model.ChapterList2;
+import com.cynovia.reader.model.TocEntry;
+import com.cynovia.reader.model.TableOfContents;
 
 /**
  * Chapter list for picking one chapter. The row at selectedIndex uses clicked_font_color, and all
@@ -21,7 +21,7 @@ public class ChapterSelectAdapter extends BaseAdapter
 {
 	private LayoutInflater inflater;
 
-	private ChapterList2 chapters;
+	private TableOfContents chapters;
 
 	private Context context;
 
@@ -46,7 +46,7 @@ public class ChapterSelectAdapter extends BaseAdapter
 		normalColor = context.getResources().getColorStateList(R.color.default_font_color);
 	}
 
-	public void setChapters(ChapterList2 chapters)
+	public void setChapters(TableOfContents chapters)
 	{
 		this.chapters = chapters;
 		notifyDataSetChanged();
@@ -58,7 +58,7 @@ public class ChapterSelectAdapter extends BaseAdapter
 		return chapters == null ? 0 : chapters.getCount();
 	}
 
-	public Chapter2 getChapter(int position)
+	public TocEntry getChapter(int position)
 	{
 		return chapters == null ? null : chapters.get(position);
 	}
@@ -96,7 +96,7 @@ public class ChapterSelectAdapter extends BaseAdapter
 	private void bindView(int position, View view)
 	{
 		ChapterViewHolder holder = (ChapterViewHolder) view.getTag();
-		Chapter2 chapter = getChapter(position);
+		TocEntry chapter = getChapter(position);
 		holder.titleView.setText(chapter.getName());
 		// One-based: position 0 displays "1".
 		holder.numberView.setText(String.valueOf(position + 1));

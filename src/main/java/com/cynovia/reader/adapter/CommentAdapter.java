@@ -7,13 +7,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cynovia.reader.R;
-import com.cynovia.reader.model.Book2;
+import com.cynovia.reader.model.Comment;
 import com.cynovia.reader.webimageview.WebImageView;
 
 import java.util.ArrayList;
 
 /**
- * Single-column list of Book2 comments with the writer's picture, date, text and name.
+ * Single-column list of Comment comments with the writer's picture, date, text and name.
  */
 public class CommentAdapter extends GridAdapter {
 
@@ -21,12 +21,12 @@ public class CommentAdapter extends GridAdapter {
 
     @Override
     protected View createItemView(int position, Object itemData) {
-        return createCommentView(position, (Book2)itemData);
+        return createCommentView(position, (Comment)itemData);
     }
 
     @Override
     protected void bindItemView(View view, int position, Object itemData) {
-        bindCommentView(view, position, (Book2)itemData);
+        bindCommentView(view, position, (Comment)itemData);
     }
 
     public CommentAdapter(Context context) {
@@ -34,7 +34,7 @@ public class CommentAdapter extends GridAdapter {
         inflater = LayoutInflater.from(context);
     }
 
-    protected View createCommentView(int position, Book2 comment) {
+    protected View createCommentView(int position, Comment comment) {
         CommentHolder holder = new CommentHolder(this);
         View view = inflater.inflate(R.layout.news_item, null);
         holder.dateText = (TextView)view.findViewById(R.id.item_updatedate);
@@ -49,7 +49,7 @@ public class CommentAdapter extends GridAdapter {
      * The summary is parsed as HTML before display. The default cover is set before the URL, so a
      * placeholder shows while the image is loaded.
      */
-    protected void bindCommentView(View view, int position, Book2 comment) {
+    protected void bindCommentView(View view, int position, Comment comment) {
         CommentHolder tag = (CommentHolder)view.getTag();
         tag.dateText.setText(comment.getDate());
         tag.summary.setText(Html.fromHtml(comment.getSummary()));

@@ -1,6 +1,6 @@
 package com.cynovia.reader.apps;
 
-import com.cynovia.reader.network.AppListLoader;
+import com.cynovia.reader.network.ListRepository;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Fetches app pages from the network loader. Any loader exception becomes a null result.
  */
 public class AppListRemoteSource extends AppDataSource {
-	private AppListLoader loader = new AppListLoader();
+	private ListRepository loader = new ListRepository();
 	@Override
 	public List loadApps(int offset, int limit) {
 		List list = null;

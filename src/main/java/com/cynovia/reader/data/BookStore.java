@@ -9,10 +9,10 @@ import android.net.Uri;
 
 import com.cynovia.reader.ApplicationContextHolder;
 import com.cynovia.reader.settings.AppSettings;
-import com.cynovia.reader.model.Book3;
+import com.cynovia.reader.model.OfflineBook;
 import com.cynovia.reader.model.BookDetail;
-import com.cynovia.reader.model.Chapter2;
-import com.cynovia.reader.model.ChapterList2;
+import com.cynovia.reader.model.TocEntry;
+import com.cynovia.reader.model.TableOfContents;
 import com.cynovia.reader.model.ChapterPages;
 import com.cynovia.reader.network.BookRepository;
 import com.cynovia.reader.storage.BookReader;
@@ -44,7 +44,7 @@ public class BookStore {
      * The files are written before the row is inserted, so a row never appears before its
      * directory has been filled.
      */
-    public void saveBook(Book3 book) {
+    public void saveBook(OfflineBook book) {
         AppSettings settings = AppSettings.getInstance();
         File dir = settings.getBookDir(book.getId());
         new BookWriter().writeBook(book, dir);
@@ -116,9 +116,9 @@ public class BookStore {
         AppSettings appSettings = AppSettings.getInstance();
         File bookDir = appSettings.getBookDir(bookId);
         BookReader bookReader = new BookReader(bookDir);
-        ChapterList2 toc = bookReader.readToc();
+        TableOfContents toc = bookReader.readToc();
         if (toc != null) {
-            Chapter2 lastChapter = toc.getChapter(toc.getCount() - 1);
+            TocEntry lastChapter = toc.getChapter(toc.getCount() - 1);
             if (lastChapter != null) {
                 return lastChapter.getId();
             }

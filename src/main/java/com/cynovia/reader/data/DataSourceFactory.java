@@ -52,7 +52,7 @@ public class DataSourceFactory {
             break;
         case 41:
         case 42:
-            dataSource = new ShelfDataSource();
+            dataSource = new ReadRecordDataSource();
             handlerCache.put(41, dataSource);
             handlerCache.put(42, dataSource);
             break;

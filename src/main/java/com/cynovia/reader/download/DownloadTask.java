@@ -6,10 +6,10 @@ import android.os.AsyncTask;
 import com.cynovia.reader.data.BookStore;
 import com.cynovia.reader.engine.AppEngine;
 import com.cynovia.reader.listener.ProgressListener;
-import com.cynovia.reader.model.Book3;
+import com.cynovia.reader.model.OfflineBook;
 import com.cynovia.reader.model.BookDetail;
 import com.cynovia.reader.model.ChapterList;
-import com.cynovia.reader.model.ChapterList2;
+import com.cynovia.reader.model.TableOfContents;
 import com.cynovia.reader.model.CoverImage;
 import com.cynovia.reader.network.BookRepository;
 import com.cynovia.reader.settings.AppSettings;
@@ -38,7 +38,7 @@ class DownloadTask extends AsyncTask<Void, Integer, Boolean> {
 		BookRepository repository = new BookRepository();
 		try {
 			BookDetail detail = repository.getBookDetail(bookId);
-			ChapterList2 toc = repository.getChapterList(bookId);
+			TableOfContents toc = repository.getChapterList(bookId);
 			ChapterList pages = new ChapterList();
 			// The last step, storing, is one more than the chapters, so 100 comes only when stored.
 			int steps = toc.getCount() + 1;
@@ -46,12 +46,12 @@ class DownloadTask extends AsyncTask<Void, Integer, Boolean> {
 				pages.addChapter(repository.getChapter(bookId, toc.get(i).getId(), AppEngine.getInstance().getUserId()));
 				publishProgress(100 * (i + 1) / steps);
 			}
-			Book3 book = new Book3();
+			OfflineBook book = new OfflineBook();
 			book.setId(bookId);
 			book.setMetadata(detail);
 			book.setChapters(toc);
 			book.setPages(pages);
-			book.setProgress(loadCover(detail.getCover()));
+			book.setCoverImage(loadCover(detail.getCover()));
 			new BookStore().saveBook(book);
 			return true;
 		} catch (b e) {

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.cynovia.reader.ApplicationContextHolder;
 import com.cynovia.reader.model.ApiResult;
-import com.cynovia.reader.model.BookRecord;
+import com.cynovia.reader.model.UserInfo;
 import com.cynovia.reader.model.PayRecord;
 import com.cynovia.reader.network.ApiRequest;
 
@@ -24,13 +24,13 @@ public class AppEngine extends Observable {
     private static AppEngine instance;
 
     private SharedPreferences preferences;
-    private BookRecord userInfo;
+    private UserInfo userInfo;
 
     /**
      * The book whose record ContentLoadTask loads through recordLoader and hands to recordListener.
      */
     long bookId;
-    BookRecord record;
+    UserInfo record;
     RecordLoader recordLoader;
     RecordListener recordListener;
 
@@ -93,10 +93,10 @@ public class AppEngine extends Observable {
      * The logged-in user's profile, loaded again from the server when refresh is set or nothing
      * is loaded yet; null when nobody is logged in or the server cannot be reached.
      */
-    public synchronized BookRecord getUserInfo(boolean refresh) {
+    public synchronized UserInfo getUserInfo(boolean refresh) {
         if (isLoggedIn() && (refresh || userInfo == null)) {
             try {
-                userInfo = BookRecord.fromJson(new ApiRequest("user_info").with("user_id", getUserId()).send());
+                userInfo = UserInfo.fromJson(new ApiRequest("user_info").with("user_id", getUserId()).send());
             } catch (b e) {
                 e.printStackTrace();
             }

@@ -1,6 +1,6 @@
 package com.cynovia.reader.engine;
 
-import com.cynovia.reader.cache.ChapterCache;
+import com.cynovia.reader.cache.BannerCache;
 import com.cynovia.reader.model.BannerItem;
 
 import java.util.List;
@@ -26,7 +26,7 @@ class BannerLoadTask implements Runnable {
             return;
         }
         if (banners != null) {
-            ChapterCache.getInstance().putBanners(banners);
+            BannerCache.getInstance().putBanners(banners);
 
             // Clearing happens only after the new banners are stored, so the cache is never
             // emptied without a replacement.

@@ -6,9 +6,9 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
-import com.cynovia.reader.cache.ChapterCache;
+import com.cynovia.reader.cache.BannerCache;
 import com.cynovia.reader.settings.AppSettings;
-import com.cynovia.reader.network.AppListLoader;
+import com.cynovia.reader.network.ListRepository;
 import com.cynovia.reader.model.BannerItem;
 import com.cynovia.reader.util.FileUtils;
 
@@ -17,16 +17,16 @@ import com.cynovia.reader.util.FileUtils;
  */
 public class BannerManager {
 	
-	AppListLoader pictureDownloader;
+	ListRepository pictureDownloader;
 
 	public BannerManager() {
 		org.geometerplus.zlibrary.ui.android.library.b.a();
-		this.pictureDownloader = new AppListLoader();
+		this.pictureDownloader = new ListRepository();
 	}
 	
 	public List getBannerList() {
-		final ChapterCache cache = ChapterCache.getInstance();
-		return cache.getChapters();
+		final BannerCache cache = BannerCache.getInstance();
+		return cache.getBanners();
 	}
 
 	public void updateBanners() {
@@ -35,8 +35,8 @@ public class BannerManager {
 	}
 	
 	public Bitmap getBannerBitmap(String url) {
-		final ChapterCache cache = ChapterCache.getInstance();
-		Bitmap bitmap = cache.getPageBitmap(url);
+		final BannerCache cache = BannerCache.getInstance();
+		Bitmap bitmap = cache.getBannerBitmap(url);
 		return bitmap;
 	}
 	

@@ -1,6 +1,6 @@
 package com.cynovia.reader.engine;
 
-import com.cynovia.reader.model.BookRecord;
+import com.cynovia.reader.model.UserInfo;
 
 /**
  * Loads the reading record for the session's book and hands it to the record listener.
@@ -16,7 +16,7 @@ class ContentLoadTask implements Runnable {
     public void run() {
         // Book ids of 0 or less skip the load entirely.
         if (session.bookId > 0) {
-            BookRecord record = null;
+            UserInfo record = null;
             try {
                 record = session.recordLoader.loadRecord(session.bookId, session.getStartIndex());
             } catch (org.geometerplus.zlibrary.a.k.b e) {

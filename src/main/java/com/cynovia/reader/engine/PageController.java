@@ -2,7 +2,7 @@ package com.cynovia.reader.engine;
 
 import android.view.View;
 
-import com.cynovia.reader.model.Book3;
+import com.cynovia.reader.model.OfflineBook;
 import com.cynovia.reader.model.Chapter;
 
 /**
@@ -13,7 +13,7 @@ public interface PageController {
 
     View getView();
 
-    void showBook(Book3 book);
+    void showBook(OfflineBook book);
 
     void showChapter(Chapter chapter);
 

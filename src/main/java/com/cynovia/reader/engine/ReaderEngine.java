@@ -1,6 +1,6 @@
 package com.cynovia.reader.engine;
 
-import com.cynovia.reader.model.Book3;
+import com.cynovia.reader.model.OfflineBook;
 import com.cynovia.reader.model.Chapter;
 import com.cynovia.reader.task.ChapterContent;
 import com.cynovia.reader.util.TaskExecutor;
@@ -15,7 +15,7 @@ public class ReaderEngine implements ChapterRequestListener {
 	private final ReaderPageListener pageListener;
 	private final com.cynovia.reader.task.ChapterListener listener;
 	private PageController controller;
-	private Book3 book;
+	private OfflineBook book;
 	private boolean waiting;
 
 	public ReaderEngine(ReaderPageListener pageListener, com.cynovia.reader.task.ChapterListener listener) {
@@ -35,7 +35,7 @@ public class ReaderEngine implements ChapterRequestListener {
 		}
 	}
 
-	public void setBook(Book3 book) {
+	public void setBook(OfflineBook book) {
 		this.book = book;
 		controller.showBook(book);
 	}

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import com.cynovia.reader.model.Book3;
+import com.cynovia.reader.model.OfflineBook;
 import com.cynovia.reader.model.Chapter;
 
 import org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget;
@@ -22,7 +22,7 @@ public class ReaderPagerAdapter extends PagerAdapter{
 	
 	private Context context;
 	
-	private Book3 book;
+	private OfflineBook book;
 
 	/**
 	 * Keys are autoboxed Integer positions. Values are the widgets currently instantiated.
@@ -38,7 +38,7 @@ public class ReaderPagerAdapter extends PagerAdapter{
 		widgets = new HashMap();
 	}
 	
-	public void setBook(Book3 book) {
+	public void setBook(OfflineBook book) {
 		this.book = book;
 		notifyDataSetChanged();
 	}

@@ -1,10 +1,10 @@
 package com.cynovia.reader.engine;
 
-import com.cynovia.reader.model.BookRecord;
+import com.cynovia.reader.model.UserInfo;
 
 /**
  * Takes a book's record once ContentLoadTask has loaded it.
  */
 interface RecordListener {
-    void onRecordLoaded(BookRecord record);
+    void onRecordLoaded(UserInfo record);
 }

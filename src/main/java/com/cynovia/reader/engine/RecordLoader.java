@@ -1,6 +1,6 @@
 package com.cynovia.reader.engine;
 
-import com.cynovia.reader.model.BookRecord;
+import com.cynovia.reader.model.UserInfo;
 
 import org.geometerplus.zlibrary.a.k.b;
 
@@ -8,5 +8,5 @@ import org.geometerplus.zlibrary.a.k.b;
  * Loads the record kept for a book.
  */
 interface RecordLoader {
-    BookRecord loadRecord(long bookId, int startIndex) throws b;
+    UserInfo loadRecord(long bookId, int startIndex) throws b;
 }

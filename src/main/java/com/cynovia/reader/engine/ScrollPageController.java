@@ -8,7 +8,7 @@ import java.util.Observable;
 import java.util.Observer;
 
 import com.cynovia.reader.R;
-import com.cynovia.reader.model.Book3;
+import com.cynovia.reader.model.OfflineBook;
 import com.cynovia.reader.model.Chapter;
 import com.cynovia.reader.util.UiUtil;
 
@@ -24,7 +24,7 @@ public class ScrollPageController implements PageController, NextChapterListener
 	 */
 	private static final int edgeMargin = UiUtil.dpToPx(40.0F);
 	
-	private Book3 book;
+	private OfflineBook book;
 	
 	private int currentChapter;
 
@@ -131,7 +131,7 @@ public class ScrollPageController implements PageController, NextChapterListener
 	}
 
 	@Override
-	public void showBook(Book3 book) {
+	public void showBook(OfflineBook book) {
 		this.book = book;
 	}
 

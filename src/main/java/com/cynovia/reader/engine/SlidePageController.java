@@ -8,7 +8,7 @@ import java.util.Observable;
 import java.util.Observer;
 
 import com.cynovia.reader.R;
-import com.cynovia.reader.model.Book3;
+import com.cynovia.reader.model.OfflineBook;
 import com.cynovia.reader.model.Chapter;
 
 import org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget;
@@ -19,7 +19,7 @@ import org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget;
  */
 public class SlidePageController implements PageController, Observer {
 	
-	Book3 book;
+	OfflineBook book;
 
 	ReaderPagerAdapter adapter;
 	
@@ -102,7 +102,7 @@ public class SlidePageController implements PageController, Observer {
 	}
 
 	@Override
-	public void showBook(Book3 book) {
+	public void showBook(OfflineBook book) {
 		this.book = book;
 		adapter.setBook(book);
 	}

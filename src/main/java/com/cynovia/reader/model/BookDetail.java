@@ -15,7 +15,7 @@ public class BookDetail {
     private String description;
     private long size;
     private boolean finish;
-    private CoverImage progress = new CoverImage();
+    private CoverImage coverImage = new CoverImage();
 
     public long getId() {
         return id;
@@ -52,8 +52,8 @@ public class BookDetail {
     /**
      * The cover picture, which a book read from the server has not loaded.
      */
-    public CoverImage getProgress() {
-        return progress;
+    public CoverImage getCoverImage() {
+        return coverImage;
     }
 
     /**

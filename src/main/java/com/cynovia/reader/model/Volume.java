@@ -17,7 +17,7 @@ public class Volume {
 
     /**
      * Chapters are kept in a raw list; getItem, findItemById and indexOfItemById cast every
-     * element to Chapter2.
+     * element to TocEntry.
      */
     private long id;
     private String name;
@@ -39,7 +39,7 @@ public class Volume {
         this.name = name;
     }
 
-    public void addItem(Chapter2 item) {
+    public void addItem(TocEntry item) {
         items.add(item);
     }
 
@@ -57,18 +57,18 @@ public class Volume {
     /**
      * A negative or too-large position returns null instead of throwing.
      */
-    public Chapter2 getItem(int position) {
-        return (position >= 0 && position < items.size()) ? (Chapter2) items.get(position) : null;
+    public TocEntry getItem(int position) {
+        return (position >= 0 && position < items.size()) ? (TocEntry) items.get(position) : null;
     }
     
     /**
      * Returns the first chapter with this id, so with duplicate ids later ones are never found;
      * null if none match.
      */
-    public Chapter2 findItemById(long id) {
-        Iterator<Chapter2> iter = items.iterator();
+    public TocEntry findItemById(long id) {
+        Iterator<TocEntry> iter = items.iterator();
         while (iter.hasNext()) {
-            Chapter2 item = iter.next();
+            TocEntry item = iter.next();
             if (id == item.getId()) {
                 return item;
             }
@@ -81,7 +81,7 @@ public class Volume {
      */
     public int indexOfItemById(long id) {
         for (int i = 0; i < items.size(); i++) {
-            Chapter2 item = (Chapter2) items.get(i);
+            TocEntry item = (TocEntry) items.get(i);
             if (id == item.getId()) {
                 return i;
             }
@@ -107,7 +107,7 @@ public class Volume {
         volume.setId(json.optLong("id"));
         volume.setName(json.optString("name"));
         JSONArray array = json.optJSONArray("items");
-        List<Chapter2> items = Chapter2.listFromJson(array == null ? new JSONArray() : array);
+        List<TocEntry> items = TocEntry.listFromJson(array == null ? new JSONArray() : array);
         volume.setItems(items);
         return volume;
     }
@@ -141,7 +141,7 @@ public class Volume {
         try {
             json.put("id", id);
             json.put("name", name);
-            json.put("items", Chapter2.toJsonArray(items));
+            json.put("items", TocEntry.toJsonArray(items));
         } catch (JSONException e) {
             e.printStackTrace();
         }

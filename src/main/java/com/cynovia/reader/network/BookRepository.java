@@ -2,12 +2,12 @@ package com.cynovia.reader.network;
 
 import com.cynovia.reader.engine.AppEngine;
 import com.cynovia.reader.model.Book;
-import com.cynovia.reader.model.Book2;
+import com.cynovia.reader.model.Comment;
 import com.cynovia.reader.model.BookDetail;
 import com.cynovia.reader.model.Category;
 import com.cynovia.reader.model.Chapter;
-import com.cynovia.reader.model.Chapter2;
-import com.cynovia.reader.model.ChapterList2;
+import com.cynovia.reader.model.TocEntry;
+import com.cynovia.reader.model.TableOfContents;
 import com.cynovia.reader.model.ChapterPages;
 
 import org.geometerplus.zlibrary.a.k.b;
@@ -29,7 +29,7 @@ public class BookRepository {
         JSONArray items = new ApiRequest("chapter_pages").with("book_id", bookId).with("chapter_id", chapterId)
                 .send().optJSONArray("items");
         ChapterPages pages = new ChapterPages();
-        pages.setItems(Chapter2.listFromJson(items == null ? new JSONArray() : items));
+        pages.setItems(TocEntry.listFromJson(items == null ? new JSONArray() : items));
         return pages;
     }
 
@@ -43,8 +43,8 @@ public class BookRepository {
     /**
      * The book's whole table of contents.
      */
-    public ChapterList2 getChapterList(long bookId) throws b {
-        return new ChapterList2(loadChapterPages(bookId, -1).getItems());
+    public TableOfContents getChapterList(long bookId) throws b {
+        return new TableOfContents(loadChapterPages(bookId, -1).getItems());
     }
 
     /**
@@ -53,7 +53,7 @@ public class BookRepository {
     public List getChapters(long bookId, int page) throws b {
         JSONArray items = new ApiRequest("chapters").with("book_id", bookId).with("page", page).send()
                 .optJSONArray("items");
-        return Chapter2.listFromJson(items == null ? new JSONArray() : items);
+        return TocEntry.listFromJson(items == null ? new JSONArray() : items);
     }
 
     /**
@@ -68,14 +68,14 @@ public class BookRepository {
     /**
      * The comments on the book, newest first.
      */
-    public List<Book2> getComments(long bookId) throws b {
-        return Book2.listFromJson(new ApiRequest("comments").with("book_id", bookId).send().optJSONArray("items"));
+    public List<Comment> getComments(long bookId) throws b {
+        return Comment.listFromJson(new ApiRequest("comments").with("book_id", bookId).send().optJSONArray("items"));
     }
 
     /**
      * Posts the comment as the logged-in user; true when the server keeps it.
      */
-    public boolean purchase(Book2 comment) throws b {
+    public boolean postComment(Comment comment) throws b {
         return new ApiRequest("comment").with("book_id", comment.getBookId())
                 .with("user_id", AppEngine.getInstance().getUserId()).with("content", comment.getSummary())
                 .send().optInt("code") == 1;
@@ -125,7 +125,7 @@ public class BookRepository {
     /**
      * The books of a category's sub-category (0: all of the category); page 1 is the first.
      */
-    public List<Book> getPages(int categoryId, int subCategoryId, int page) throws b {
+    public List<Book> getCategoryBooks(int categoryId, int subCategoryId, int page) throws b {
         return Book.listFromJson(new ApiRequest("category_books").with("category_id", categoryId)
                 .with("sub_category_id", subCategoryId).with("page", page).send().optJSONArray("items"));
     }

@@ -2,12 +2,12 @@ package com.cynovia.reader.storage;
 
 import android.graphics.BitmapFactory;
 
-import com.cynovia.reader.model.Book3;
+import com.cynovia.reader.model.OfflineBook;
 import com.cynovia.reader.model.BookDetail;
 import com.cynovia.reader.model.BookExtra;
 import com.cynovia.reader.model.Chapter;
 import com.cynovia.reader.model.ChapterList;
-import com.cynovia.reader.model.ChapterList2;
+import com.cynovia.reader.model.TableOfContents;
 import com.cynovia.reader.model.CoverImage;
 import com.cynovia.reader.util.StringIoUtil;
 
@@ -28,19 +28,17 @@ public class BookReader {
      * Returns null unless dir is an existing, listable directory with a detail.json that parses.
      * The book id comes from the detail, not from the directory name.
      */
-    public Book3 readBook() {
-        Book3 book = null;
+    public OfflineBook readBook() {
+        OfflineBook book = null;
         if (dir.exists() && !dir.isFile() && dir.listFiles() != null) {
             BookDetail detail = readDetail();
             if (detail != null) {
-                book = new Book3();
+                book = new OfflineBook();
                 book.setMetadata(detail);
                 book.setChapters(readToc());
                 book.setPages(readChapters());
                 book.setBookmarks(readExtra());
-                // The cover image fills the progress slot, which matches BookWriter reading the
-                // cover bitmap from getProgress.
-                book.setProgress(readCover());
+                book.setCoverImage(readCover());
                 book.setId(detail.getId());
             }
         }
@@ -53,9 +51,9 @@ public class BookReader {
         return detail;
     }
 
-    public ChapterList2 readToc() {
+    public TableOfContents readToc() {
         File tocFile = new File(dir, "toc.json");
-        ChapterList2 chapters = ChapterList2.fromJson(StringIoUtil.readFileToString(tocFile));
+        TableOfContents chapters = TableOfContents.fromJson(StringIoUtil.readFileToString(tocFile));
         return chapters;
     }
 

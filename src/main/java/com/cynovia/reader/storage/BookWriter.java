@@ -2,10 +2,10 @@ package com.cynovia.reader.storage;
 
 import android.graphics.Bitmap;
 
-import com.cynovia.reader.model.Book3;
+import com.cynovia.reader.model.OfflineBook;
 import com.cynovia.reader.model.Chapter;
 import com.cynovia.reader.model.ChapterList;
-import com.cynovia.reader.model.ChapterList2;
+import com.cynovia.reader.model.TableOfContents;
 import com.cynovia.reader.util.StringIoUtil;
 
 import java.io.Closeable;
@@ -21,7 +21,7 @@ public class BookWriter {
      * Skipped entirely when dir is a plain file. dir and its content subdirectory must already
      * exist; only resource is created here.
      */
-    public void writeBook(Book3 book, File dir) {
+    public void writeBook(OfflineBook book, File dir) {
         if (!dir.isFile()) {
             writeDetail(book, dir);
             File tocFile = new File(dir, "toc.json");
@@ -32,16 +32,16 @@ public class BookWriter {
         }
     }
 
-    private void writeDetail(Book3 book, File dir) {
+    private void writeDetail(OfflineBook book, File dir) {
         File detailFile = new File(dir, "detail.json");
         StringIoUtil.writeStringToFile(book.getMetadata().toJson(), detailFile);
     }
 
-    public void writeToc(ChapterList2 toc, File tocFile) {
+    public void writeToc(TableOfContents toc, File tocFile) {
         StringIoUtil.writeStringToFile(toc.toJson(), tocFile);
     }
 
-    private void writeChapters(Book3 book, File dir) {
+    private void writeChapters(OfflineBook book, File dir) {
         File contentDir = new File(dir, "content");
         ChapterList source = book.getPages();
         for (Chapter chapter : source.getChapters()) {
@@ -56,10 +56,10 @@ public class BookWriter {
         StringIoUtil.writeStringToFile(chapter.toJson(), file);
     }
 
-    private void writeExtra(Book3 book, File dir) {
+    private void writeExtra(OfflineBook book, File dir) {
     }
 
-    private void writeCover(Book3 book, File dir) {
+    private void writeCover(OfflineBook book, File dir) {
         File resourceDir = new File(dir, "resource");
         if (!resourceDir.exists()) {
             resourceDir.mkdir();
@@ -73,8 +73,7 @@ public class BookWriter {
             }
         }
 
-        // The cover bitmap comes from getProgress, the slot that BookReader.readCover fills.
-        Bitmap bitmap = book.getProgress().getBitmap();
+        Bitmap bitmap = book.getCoverImage().getBitmap();
         FileOutputStream output = null;
         try {
             output = new FileOutputStream(cover);

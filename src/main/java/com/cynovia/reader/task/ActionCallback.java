@@ -1,7 +1,7 @@
 package com.cynovia.reader.task;
 
 /**
- * Outcome of a one-shot action such as PurchaseTask, delivered on the main thread.
+ * Outcome of a one-shot action such as CommentPostTask, delivered on the main thread.
  */
 public interface ActionCallback {
 

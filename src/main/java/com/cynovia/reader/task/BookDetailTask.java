@@ -11,9 +11,9 @@ import com.cynovia.reader.network.BookRepository;
 public class BookDetailTask extends AsyncTask<Void, Integer, BookDetail> {
 
 	private long bookId;
-	private DataListener listener;
+	private BookDetailListener listener;
 
-	public BookDetailTask(long bookId, DataListener listener) {
+	public BookDetailTask(long bookId, BookDetailListener listener) {
 		super();
 		this.bookId = bookId;
 		this.listener = listener;

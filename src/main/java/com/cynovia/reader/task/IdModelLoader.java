@@ -1,10 +1,10 @@
 package com.cynovia.reader.task;
 
-import com.cynovia.reader.cache.ChapterCache2;
-import com.cynovia.reader.model.Book3;
+import com.cynovia.reader.cache.TocCache;
+import com.cynovia.reader.model.OfflineBook;
 import com.cynovia.reader.model.BookDetail;
 import com.cynovia.reader.model.ChapterList;
-import com.cynovia.reader.model.ChapterList2;
+import com.cynovia.reader.model.TableOfContents;
 import com.cynovia.reader.network.BookRepository;
 
 /**
@@ -18,11 +18,11 @@ public class IdModelLoader extends ModelLoader {
 	}
 
 	@Override
-	protected Book3 loadModel() {
+	protected OfflineBook loadModel() {
 		// Returns null unless both the details and the chapter list are obtained.
 		long id = getId();
 
-		Book3 book = new Book3();
+		OfflineBook book = new OfflineBook();
 
 		BookRepository repo = new BookRepository();
 		BookDetail metadata = null;
@@ -37,11 +37,10 @@ public class IdModelLoader extends ModelLoader {
 			book.setId(id);
 			book.setMetadata(metadata);
 
-			// Set progress
-			book.setProgress(metadata.getProgress());
+			book.setCoverImage(metadata.getCoverImage());
 
 			// Set chapters, from the cache or else from the repository
-			ChapterList2 chapters = ChapterCache2.getInstance().get(id, -1);
+			TableOfContents chapters = TocCache.getInstance().get(id, -1);
 			// On a cache miss the list is fetched and stored under the same -1 key used for the
 			// lookup.
 			if (chapters == null) {
@@ -49,7 +48,7 @@ public class IdModelLoader extends ModelLoader {
 					chapters = repo.getChapterList(id);
 				} catch (org.geometerplus.zlibrary.a.k.b e) {
 				}
-				ChapterCache2.getInstance().put(id, chapters, -1);
+				TocCache.getInstance().put(id, chapters, -1);
 			}
 			if (chapters == null) {
 				book = null;

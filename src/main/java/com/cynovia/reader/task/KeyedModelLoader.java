@@ -1,6 +1,6 @@
 package com.cynovia.reader.task;
 
-import com.cynovia.reader.model.Book3;
+import com.cynovia.reader.model.OfflineBook;
 
 public class KeyedModelLoader extends ModelLoader {
 
@@ -13,8 +13,8 @@ public class KeyedModelLoader extends ModelLoader {
 	}
 
 	@Override
-	protected Book3 loadModel() {
-		return Book3.load(key);
+	protected OfflineBook loadModel() {
+		return OfflineBook.load(key);
 	}
 
 }

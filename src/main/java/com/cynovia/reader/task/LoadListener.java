@@ -1,13 +1,13 @@
 package com.cynovia.reader.task;
 
-import com.cynovia.reader.model.Book3;
+import com.cynovia.reader.model.OfflineBook;
 
 /**
  * Told when a ModelLoader has loaded its book.
  */
 public interface LoadListener {
 
-	void onBookLoaded(Book3 book);
+	void onBookLoaded(OfflineBook book);
 
 	void onProgressChanged(long current);
 }

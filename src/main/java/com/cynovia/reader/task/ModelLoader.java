@@ -2,13 +2,13 @@ package com.cynovia.reader.task;
 
 import android.os.AsyncTask;
 
-import com.cynovia.reader.model.Book3;
+import com.cynovia.reader.model.OfflineBook;
 
 /**
  * Loads a book off the main thread and hands it to the listener; a book that could not be loaded
  * is not reported.
  */
-public abstract class ModelLoader extends AsyncTask<Void, Long, Book3> {
+public abstract class ModelLoader extends AsyncTask<Void, Long, OfflineBook> {
 
 	private long id;
 	private LoadListener listener;
@@ -22,15 +22,15 @@ public abstract class ModelLoader extends AsyncTask<Void, Long, Book3> {
 		return id;
 	}
 
-	protected abstract Book3 loadModel();
+	protected abstract OfflineBook loadModel();
 
 	@Override
-	protected Book3 doInBackground(Void... params) {
+	protected OfflineBook doInBackground(Void... params) {
 		return loadModel();
 	}
 
 	@Override
-	protected void onPostExecute(Book3 book) {
+	protected void onPostExecute(OfflineBook book) {
 		if (book != null) {
 			listener.onBookLoaded(book);
 		}

@@ -26,7 +26,7 @@ public class PagedListTask extends ListCallbackTask {
 		List result = null;
 		BookRepository repo = new BookRepository();
 		try {
-			result = repo.getPages(categoryId, subCategoryId, page);
+			result = repo.getCategoryBooks(categoryId, subCategoryId, page);
 		} catch (org.geometerplus.zlibrary.a.k.b e) {
 		}
 		return result;

@@ -25,7 +25,7 @@ import android.widget.Toast;
 import com.cynovia.reader.R;
 import com.cynovia.reader.adapter.SettingsMenuAdapter;
 import com.cynovia.reader.engine.AppEngine;
-import com.cynovia.reader.model.BookRecord;
+import com.cynovia.reader.model.UserInfo;
 import com.cynovia.reader.util.TaskExecutor;
 import com.cynovia.reader.util.UiUtil;
 import com.cynovia.reader.view.ProgressDialog2;
@@ -46,7 +46,7 @@ public class AccountFragment extends BaseFragment implements
     Context context;
 
     AppEngine engine;
-    BookRecord userInfo;
+    UserInfo userInfo;
 
     private int actionCode;
 

@@ -18,7 +18,7 @@ import com.cynovia.reader.adapter.BookListAdapter;
 import com.cynovia.reader.adapter.LoadMoreListener;
 import com.cynovia.reader.model.Book;
 import com.cynovia.reader.model.BookItem;
-import com.cynovia.reader.network.AppListLoader;
+import com.cynovia.reader.network.ListRepository;
 import com.cynovia.reader.network.BookRepository;
 import com.cynovia.reader.pulltorefresh.library.OnRefreshListener;
 import com.cynovia.reader.pulltorefresh.library.PullToRefreshBase;
@@ -42,7 +42,7 @@ public abstract class BaseRefreshListFragment
     private static final int sidePadding = UiUtil.dpToPx(8.0F);
     private static final int bottomPadding = UiUtil.dpToPx(7.0F);
     BookListAdapter adapter;
-    AppListLoader listSource;
+    ListRepository listSource;
     LinearLayout emptyView;
     LinearLayout bannerLayout;
     private View headerView;
@@ -71,7 +71,7 @@ public abstract class BaseRefreshListFragment
 
     public abstract List fetchPage(BookRepository repository, int page) throws b;
 
-    public abstract List fetchTopItems(AppListLoader loader) throws b;
+    public abstract List fetchTopItems(ListRepository loader) throws b;
 
     @Override
     public void onLoadMore() {
@@ -146,7 +146,7 @@ public abstract class BaseRefreshListFragment
             retryButton = ((Button) emptyView.findViewById(R.id.button_retry));
             retryButton.setOnClickListener(this);
             pagedSource = new BookRepository();
-            listSource = new AppListLoader();
+            listSource = new ListRepository();
             TaskExecutor.execute(new InitialLoadTask(this), new Void[0]);
         }
         // Detaches the cached root from its old parent before returning it.

@@ -2,12 +2,12 @@ package com.cynovia.reader.ui;
 
 import com.cynovia.reader.R;
 import com.cynovia.reader.model.BookDetail;
-import com.cynovia.reader.task.DataListener;
+import com.cynovia.reader.task.BookDetailListener;
 
 /**
  * Fills in book info on BookDetailFragment. Results are ignored while owner.getActivity() is null.
  */
-class BookDetailCallback implements DataListener {
+class BookDetailCallback implements BookDetailListener {
     final BookDetailFragment owner;
 
     BookDetailCallback(BookDetailFragment fragment) {

@@ -16,11 +16,11 @@ import com.cynovia.reader.adapter.CommentAdapter;
 import com.cynovia.reader.data.BookStore;
 import com.cynovia.reader.download.DownloadManager;
 import com.cynovia.reader.engine.AppEngine;
-import com.cynovia.reader.model.Book2;
+import com.cynovia.reader.model.Comment;
 import com.cynovia.reader.model.BookDetail;
 import com.cynovia.reader.task.BookDetailTask;
 import com.cynovia.reader.task.CommentListTask;
-import com.cynovia.reader.task.PurchaseTask;
+import com.cynovia.reader.task.CommentPostTask;
 import com.cynovia.reader.util.TaskExecutor;
 import com.cynovia.reader.webimageview.WebImageView;
 
@@ -130,7 +130,7 @@ public class BookDetailFragment extends BaseFragment implements View.OnClickList
 			return;
 		}
 		commentText = commentInput.getText().toString().trim();
-		TaskExecutor.execute(new PurchaseTask(Book2.create(bookId, commentText), new CommentPostCallback(this)), new Void[0]);
+		TaskExecutor.execute(new CommentPostTask(Comment.create(bookId, commentText), new CommentPostCallback(this)), new Void[0]);
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.cynovia.reader.R;
 import com.cynovia.reader.adapter.ChapterListAdapter;
 import com.cynovia.reader.adapter.LoadMoreListener;
-import com.cynovia.reader.model.Chapter2;
+import com.cynovia.reader.model.TocEntry;
 import com.cynovia.reader.task.ChapterListTask;
 import com.cynovia.reader.util.TaskExecutor;
 
@@ -82,7 +82,7 @@ public class ChapterListFragment extends BaseFragment implements
 			long id) {
 		// The position is used directly as the chapter index.
 		if (chapterAdapter.getChapters() != null) {
-			Chapter2 chapter = chapterAdapter.getChapters().getChapter(position);
+			TocEntry chapter = chapterAdapter.getChapters().getChapter(position);
 			if (chapter != null) {
 				ReaderActivity.open(context, bookId, chapter.getId());
 			}

@@ -1,6 +1,6 @@
 package com.cynovia.reader.ui;
 
-import com.cynovia.reader.model.ChapterList2;
+import com.cynovia.reader.model.TableOfContents;
 import com.cynovia.reader.task.ChapterListCallback;
 
 import java.util.List;
@@ -21,7 +21,7 @@ class ChapterLoadCallback implements ChapterListCallback {
 			if (null != chapterList && chapterList.size() > 0) {
 				// The page only advances on a non-empty list.
 				fragment.pageNumber++;
-				fragment.chapterAdapter.addChapters(new ChapterList2(chapterList));
+				fragment.chapterAdapter.addChapters(new TableOfContents(chapterList));
 			} else {
 				// A null or empty page ends the list: the loading footer goes, the chapters stay.
 				fragment.chapterAdapter.hideFooter();

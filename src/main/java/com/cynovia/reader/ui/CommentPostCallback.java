@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.cynovia.reader.R;
 import com.cynovia.reader.engine.AppEngine;
-import com.cynovia.reader.model.Book2;
+import com.cynovia.reader.model.Comment;
 import com.cynovia.reader.task.ActionCallback;
 
 /**
@@ -22,7 +22,7 @@ class CommentPostCallback implements ActionCallback {
         if (owner.getActivity() != null) {
             // Clears the input and inserts the new entry at position 0, so it appears first.
             owner.commentInput.setText("");
-            Book2 book = Book2.create(owner.bookId,
+            Comment book = Comment.create(owner.bookId,
                     owner.commentText);
             book.setUser(AppEngine.getInstance().getUserInfo(false).getName());
             book.setImageUrl(AppEngine.getInstance().getUserInfo(false).getAvatarUrl());

@@ -10,7 +10,7 @@ import com.cynovia.reader.R;
 import com.cynovia.reader.adapter.SimpleBookAdapter;
 import com.cynovia.reader.model.Book;
 import com.cynovia.reader.model.BookItem;
-import com.cynovia.reader.network.AppListLoader;
+import com.cynovia.reader.network.ListRepository;
 import com.cynovia.reader.pulltorefresh.library.OnRefreshListener;
 import com.cynovia.reader.pulltorefresh.library.PullToRefreshBase;
 import com.cynovia.reader.pulltorefresh.library.PullToRefreshListView;
@@ -24,7 +24,7 @@ import com.cynovia.reader.webimageview.WebImageView;
  */
 public class HomeFragment extends BaseFragment implements View.OnClickListener, AdapterView.OnItemClickListener,
 		OnRefreshListener {
-	AppListLoader hotListApi;
+	ListRepository hotListApi;
 	View loadingView;
 	View emptyView;
 	View bannerLayout;
@@ -66,7 +66,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 			loadingView = rootView.findViewById(R.id.main_loading_view);
 			emptyView = rootView.findViewById(R.id.empty_view_container);
 			emptyView.findViewById(R.id.button_retry).setOnClickListener(this);
-			hotListApi = new AppListLoader();
+			hotListApi = new ListRepository();
 			TaskExecutor.execute(new HotListLoadTask(this), new Void[0]);
 		}
 		if (rootView.getParent() != null) {

@@ -1,6 +1,6 @@
 package com.cynovia.reader.ui;
 
-import com.cynovia.reader.network.AppListLoader;
+import com.cynovia.reader.network.ListRepository;
 import com.cynovia.reader.network.BookRepository;
 
 import org.geometerplus.zlibrary.a.k.b;
@@ -14,7 +14,7 @@ public class RankingListFragment
     }
 
     @Override
-    public List fetchTopItems(AppListLoader loader) throws b {
+    public List fetchTopItems(ListRepository loader) throws b {
         // Top list 3 feeds the two header banners, which need at least two items to show.
         return loader.loadTopList(3);
     }

@@ -26,7 +26,7 @@ import com.cynovia.reader.engine.ReaderSettings;
 import com.cynovia.reader.engine.ScrollPageController;
 import com.cynovia.reader.engine.SlidePageController;
 import com.cynovia.reader.engine.Theme;
-import com.cynovia.reader.model.Book3;
+import com.cynovia.reader.model.OfflineBook;
 import com.cynovia.reader.model.ReadRecord;
 import com.cynovia.reader.settings.AppSettings;
 import com.cynovia.reader.task.IdModelLoader;
@@ -47,7 +47,7 @@ public class ReaderActivity extends BaseReaderActivity {
 	private static final int LOGIN_PAGE = 5;
 
 	ReaderEngine readerEngine;
-	Book3 book;
+	OfflineBook book;
 	View loadingView;
 	View errorView;
 	View noMoreView;
@@ -93,7 +93,7 @@ public class ReaderActivity extends BaseReaderActivity {
 		context.startActivity(intent);
 	}
 
-	static void applyBook(ReaderActivity activity, Book3 book) {
+	static void applyBook(ReaderActivity activity, OfflineBook book) {
 		activity.book = book;
 		activity.readerEngine.setBook(book);
 	}

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.cynovia.reader.engine.ReaderPageListener;
 import com.cynovia.reader.model.Chapter;
-import com.cynovia.reader.model.Chapter2;
+import com.cynovia.reader.model.TocEntry;
 import com.cynovia.reader.model.ReadRecord;
 
 //阅读引擎的页面监听器
@@ -42,7 +42,7 @@ class ReaderEngineListener implements ReaderPageListener {
 		if (activity.book != null) {
 			ReadRecord record = activity.readRecordRepository.getRecord(activity.book
 					.getId());//首先去检查最近阅读记录
-			Chapter2 chapter = activity.book
+			TocEntry chapter = activity.book
 					.getChapter(position);//然后记录下该章节信息
 			// A record is written only for a book with no record or when the chapter changed.
 			// Staying in the same chapter keeps the old read time.

@@ -2,8 +2,8 @@ package com.cynovia.reader.ui;
 
 import android.view.View;
 
-import com.cynovia.reader.model.Book3;
-import com.cynovia.reader.model.ChapterList2;
+import com.cynovia.reader.model.OfflineBook;
+import com.cynovia.reader.model.TableOfContents;
 import com.cynovia.reader.task.LoadListener;
 
 //阅读时候的加载器
@@ -18,10 +18,10 @@ class ReaderLoadListener implements LoadListener {
 	}
 
 	@Override
-	public void onBookLoaded(Book3 book) {
+	public void onBookLoaded(OfflineBook book) {
 		ReaderActivity.applyBook(activity, book);
 		//获得当前书籍信息
-		ChapterList2 chapterList = book.getChapters();//分章的目录
+		TableOfContents chapterList = book.getChapters();//分章的目录
 		activity.chapterAdapter.setChapters(chapterList);//添加章节目录
 		int size = 0;//最后阅读的章数
 		// A position of 0 means no saved chapter, so reading starts at chapter 0. Otherwise

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.cynovia.reader.R;
 import com.cynovia.reader.engine.AppEngine;
-import com.cynovia.reader.model.BookRecord;
+import com.cynovia.reader.model.UserInfo;
 import com.cynovia.reader.util.TaskExecutor;
 
 import java.util.List;
@@ -31,7 +31,7 @@ public class RecordFragment extends BaseFragment implements View.OnClickListener
 	List records;
 
 	private ImageView icon;
-	private BookRecord user;
+	private UserInfo user;
 	AppEngine engine;
 
 	public static RecordFragment newInstance() {

@@ -18,7 +18,7 @@ import com.cynovia.reader.R;
 import com.cynovia.reader.adapter.BookListAdapter;
 import com.cynovia.reader.adapter.SuggestionAdapter;
 import com.cynovia.reader.model.Book;
-import com.cynovia.reader.network.AppListLoader;
+import com.cynovia.reader.network.ListRepository;
 import com.cynovia.reader.network.BookRepository;
 import com.cynovia.reader.util.TaskExecutor;
 import com.cynovia.reader.view.RecommendLayout;
@@ -32,7 +32,7 @@ import java.util.List;
  * typing, and paged book results with load-more.
  */
 public class SearchFragment extends BaseFragment implements View.OnClickListener, AdapterView.OnItemClickListener {
-    AppListLoader recommendRepository;
+    ListRepository recommendRepository;
     BookRepository searchRepository;
     private LayoutInflater inflater;
     View searchIcon;
@@ -92,7 +92,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_search, container, false);
             searchRepository = new BookRepository();
-            recommendRepository = new AppListLoader();
+            recommendRepository = new ListRepository();
             hotWords = new ArrayList();
             searchInput = (AutoCompleteTextView) rootView.findViewById(R.id.input);
             searchInput.setDropDownBackgroundResource(R.drawable.search_dropdown);

@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import com.cynovia.reader.R;
 import com.cynovia.reader.data.BookStore;
-import com.cynovia.reader.model.Book3;
+import com.cynovia.reader.model.OfflineBook;
 import com.cynovia.reader.model.BookDetail;
 import com.cynovia.reader.model.Chapter;
-import com.cynovia.reader.model.Chapter2;
+import com.cynovia.reader.model.TocEntry;
 import com.cynovia.reader.model.ChapterList;
-import com.cynovia.reader.model.ChapterList2;
+import com.cynovia.reader.model.TableOfContents;
 import com.cynovia.reader.model.CoverImage;
 import com.cynovia.reader.util.CoverImageUtil;
 import com.cynovia.reader.util.FileUtils;
@@ -158,7 +158,7 @@ public class WifiTransferFragment extends BaseFragment implements View.OnClickLi
 		} catch (JSONException e) {
 			throw new IllegalStateException(e);
 		}
-		Chapter2 entry = new Chapter2();
+		TocEntry entry = new TocEntry();
 		entry.setId(1);
 		entry.setName(name);
 		Chapter chapter = new Chapter();
@@ -170,12 +170,12 @@ public class WifiTransferFragment extends BaseFragment implements View.OnClickLi
 		pages.addChapter(chapter);
 		CoverImage cover = new CoverImage();
 		cover.setBitmap(CoverImageUtil.createCoverWithTitle(getAppContext(), name));
-		Book3 book = new Book3();
+		OfflineBook book = new OfflineBook();
 		book.setId(id);
 		book.setMetadata(BookDetail.fromJson(detail.toString()));
-		book.setChapters(new ChapterList2(Collections.singletonList(entry)));
+		book.setChapters(new TableOfContents(Collections.singletonList(entry)));
 		book.setPages(pages);
-		book.setProgress(cover);
+		book.setCoverImage(cover);
 		new BookStore().saveBook(book);
 	}
 

@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import com.cynovia.reader.R;
 import com.cynovia.reader.adapter.CheckableItemAdapter;
-import com.cynovia.reader.model.BookRecord;
+import com.cynovia.reader.model.UserInfo;
 import com.cynovia.reader.model.Category;
 import com.cynovia.reader.ui.SelectionState;
 import com.cynovia.reader.util.TaskExecutor;
@@ -46,7 +46,7 @@ public class ChapterBatchDialog extends Dialog implements View.OnClickListener {
      * Set by ChapterListLoadTask on its worker thread. It stays null until then, or when no user
      * is logged in.
      */
-    BookRecord userAccount;
+    UserInfo userAccount;
     long bookId;
     long chapterId;
     CheckableItemAdapter adapter;

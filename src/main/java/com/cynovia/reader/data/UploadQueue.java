@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.cynovia.reader.model.LogEntry;
+import com.cynovia.reader.model.QueuedUpload;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,9 +13,9 @@ import java.util.List;
  * The queue of uploads waiting for the server, kept in the database so every instance and every
  * start of the app sees the same entries.
  */
-public class EventStore {
+public class UploadQueue {
 
-    public void add(LogEntry entry) {
+    public void add(QueuedUpload entry) {
         ContentValues values = new ContentValues();
         values.put("key", entry.getKey());
         values.put("payload", entry.getPayload());
@@ -30,7 +30,7 @@ public class EventStore {
         Cursor cursor = database().query("events", new String[] { "_id", "key", "payload" }, null, null, null, null, "_id");
         try {
             while (cursor.moveToNext()) {
-                LogEntry entry = new LogEntry();
+                QueuedUpload entry = new QueuedUpload();
                 entry.setId(cursor.getLong(0));
                 entry.setKey(cursor.getString(1));
                 entry.setPayload(cursor.getString(2));

@@ -16,7 +16,7 @@ import java.util.List;
  * Loads the server's lists: banners, top lists, the home page's book lists, hot words and
  * recommended apps.
  */
-public class AppListLoader {
+public class ListRepository {
 
     public List<BannerItem> getBanners() throws b {
         JSONArray items = new ApiRequest("banners").send().optJSONArray("items");

@@ -7,13 +7,13 @@ import com.cynovia.reader.storage.BookReader;
 /**
  * 一本书籍完整信息
  * 包括
- * @see Book3#metadata:书籍元数据
- * @see Book3#chapters:章节
- * @see Book3#pages:页  
- * @see Book3#bookmarks:书签
- * @see Book3#progress:阅读进度
+ * @see OfflineBook#metadata:书籍元数据
+ * @see OfflineBook#chapters:章节
+ * @see OfflineBook#pages:页  
+ * @see OfflineBook#bookmarks:书签
+ * @see OfflineBook#coverImage:封面
  */
-public class Book3 {
+public class OfflineBook {
 
     private long id;
 
@@ -22,7 +22,7 @@ public class Book3 {
     /**
      * Ordered chapter list; positions index into this.
      */
-    private ChapterList2 chapters;
+    private TableOfContents chapters;
 
     /**
      * Pages are looked up by id, not by position.
@@ -31,7 +31,7 @@ public class Book3 {
 
     private BookExtra bookmarks;
 
-    private CoverImage progress;
+    private CoverImage coverImage;
 
     public long getId() {
         return id;
@@ -49,11 +49,11 @@ public class Book3 {
         return metadata;
     }
 
-    public ChapterList2 getChapters() {
+    public TableOfContents getChapters() {
         return chapters;
     }
 
-    public void setChapters(ChapterList2 chapters) {
+    public void setChapters(TableOfContents chapters) {
         this.chapters = chapters;
     }
 
@@ -65,12 +65,12 @@ public class Book3 {
         this.pages = pages;
     }
 
-    public CoverImage getProgress() {
-        return progress;
+    public CoverImage getCoverImage() {
+        return coverImage;
     }
 
-    public void setProgress(CoverImage progress) {
-        this.progress = progress;
+    public void setCoverImage(CoverImage coverImage) {
+        this.coverImage = coverImage;
     }
 
     public void setBookmarks(BookExtra bookmarks) {
@@ -93,7 +93,7 @@ public class Book3 {
         return pages.findById(chapterId);
     }
 
-    public Chapter2 getChapter(int position) {
+    public TocEntry getChapter(int position) {
         return chapters.get(position);
     }
 
@@ -108,7 +108,7 @@ public class Book3 {
     /**
      * A new BookReader reads the whole book on each call.
      */
-    public static Book3 load(File file) {
+    public static OfflineBook load(File file) {
         BookReader reader = new BookReader(file);
         return reader.readBook();
     }
@@ -116,7 +116,7 @@ public class Book3 {
     /**
      * The uri is used directly as a file path.
      */
-    public static Book3 load(String uri) {
+    public static OfflineBook load(String uri) {
         return load(new File(uri));
     }
 }

@@ -12,7 +12,7 @@ import java.util.Locale;
 /**
  * A comment on a book: who wrote it, their picture, when, and its text.
  */
-public class Book2 {
+public class Comment {
     private long bookId;
     private String user;
     private String imageUrl;
@@ -22,8 +22,8 @@ public class Book2 {
     /**
      * A new comment with this text on the book, dated now.
      */
-    public static Book2 create(long bookId, String text) {
-        Book2 comment = new Book2();
+    public static Comment create(long bookId, String text) {
+        Comment comment = new Comment();
         comment.bookId = bookId;
         comment.summary = text;
         comment.date = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
@@ -61,8 +61,8 @@ public class Book2 {
         return summary;
     }
 
-    public static Book2 fromJson(JSONObject json) {
-        Book2 comment = new Book2();
+    public static Comment fromJson(JSONObject json) {
+        Comment comment = new Comment();
         comment.bookId = json.optLong("book_id");
         comment.user = json.optString("user");
         comment.imageUrl = json.optString("avatar");
@@ -74,8 +74,8 @@ public class Book2 {
     /**
      * A null array gives an empty list.
      */
-    public static List<Book2> listFromJson(JSONArray array) {
-        List<Book2> comments = new ArrayList<Book2>();
+    public static List<Comment> listFromJson(JSONArray array) {
+        List<Comment> comments = new ArrayList<Comment>();
         for (int i = 0; array != null && i < array.length(); i++) {
             comments.add(fromJson(array.optJSONObject(i)));
         }

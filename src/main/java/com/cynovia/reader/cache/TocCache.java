@@ -1,6 +1,6 @@
 package com.cynovia.reader.cache;
 
-import com.cynovia.reader.model.ChapterList2;
+import com.cynovia.reader.model.TableOfContents;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,14 +9,14 @@ import java.util.Map;
  * Tables of contents loaded from the server in this run of the app, by book and part (-1 for a
  * whole table).
  */
-public class ChapterCache2 {
-    private static ChapterCache2 instance;
+public class TocCache {
+    private static TocCache instance;
 
-    private Map<String, ChapterList2> lists = new HashMap<String, ChapterList2>();
+    private Map<String, TableOfContents> lists = new HashMap<String, TableOfContents>();
 
-    public static synchronized ChapterCache2 getInstance() {
+    public static synchronized TocCache getInstance() {
         if (instance == null) {
-            instance = new ChapterCache2();
+            instance = new TocCache();
         }
         return instance;
     }
@@ -24,11 +24,11 @@ public class ChapterCache2 {
     /**
      * Returns null when the table has not been loaded.
      */
-    public synchronized ChapterList2 get(long bookId, int part) {
+    public synchronized TableOfContents get(long bookId, int part) {
         return lists.get(bookId + "/" + part);
     }
 
-    public synchronized void put(long bookId, ChapterList2 chapters, int part) {
+    public synchronized void put(long bookId, TableOfContents chapters, int part) {
         lists.put(bookId + "/" + part, chapters);
     }
 }

@@ -2,20 +2,20 @@ package com.cynovia.reader.task;
 
 import android.os.AsyncTask;
 
-import com.cynovia.reader.model.Book2;
+import com.cynovia.reader.model.Comment;
 import com.cynovia.reader.network.BookRepository;
 import com.cynovia.reader.payment.PaymentFailedException;
 
 /**
- * Runs a purchase off the main thread and reports success or failure once on the main thread.
+ * Runs a postComment off the main thread and reports success or failure once on the main thread.
  */
-public class PurchaseTask extends AsyncTask<Void, Integer, Boolean> {
+public class CommentPostTask extends AsyncTask<Void, Integer, Boolean> {
 
-	private Book2 book;
+	private Comment book;
 	private ActionCallback listener;
 	private BookRepository repository;
 
-	public PurchaseTask(Book2 book, ActionCallback callback) {
+	public CommentPostTask(Comment book, ActionCallback callback) {
 		super();
 		this.book = book;
 		this.listener = callback;
@@ -27,7 +27,7 @@ public class PurchaseTask extends AsyncTask<Void, Integer, Boolean> {
 		// Starts false so any network or payment exception is reported as onFailure.
 		Boolean result = false;
 		try {
-			result = repository.purchase(book);
+			result = repository.postComment(book);
 		} catch (org.geometerplus.zlibrary.a.k.b e) {
 			e.printStackTrace();
 		} catch (PaymentFailedException e) {

@@ -5,7 +5,7 @@ import com.cynovia.reader.model.BookDetail;
 /**
  * Receives a book's detail, or the failure to load it, on the main thread.
  */
-public interface DataListener {
+public interface BookDetailListener {
 
 	void onLoaded(BookDetail book);
 

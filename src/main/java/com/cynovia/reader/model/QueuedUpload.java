@@ -3,7 +3,7 @@ package com.cynovia.reader.model;
 /**
  * One queued upload: the JSON payload and the key (the address) it is posted to.
  */
-public class LogEntry {
+public class QueuedUpload {
     private long id;
     private String key;
     private String payload;

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * A user's profile and account: name, score, chapters read, signature, avatar and balance.
  */
-public class BookRecord {
+public class UserInfo {
     private String name;
     private String account;
     private int score;
@@ -47,8 +47,8 @@ public class BookRecord {
         this.bookId = bookId;
     }
 
-    public static BookRecord fromJson(JSONObject json) {
-        BookRecord record = new BookRecord();
+    public static UserInfo fromJson(JSONObject json) {
+        UserInfo record = new UserInfo();
         record.name = json.optString("name");
         record.account = json.optString("account");
         record.score = json.optInt("score");

@@ -20,14 +20,14 @@ import java.util.List;
  * The last banners loaded from the server, kept in banners.json so the next start shows them,
  * and their pictures, saved as pic<id> in the picture directory.
  */
-public class ChapterCache {
-    private static ChapterCache instance;
+public class BannerCache {
+    private static BannerCache instance;
 
     private List<BannerItem> banners;
 
-    public static synchronized ChapterCache getInstance() {
+    public static synchronized BannerCache getInstance() {
         if (instance == null) {
-            instance = new ChapterCache();
+            instance = new BannerCache();
         }
         return instance;
     }
@@ -35,7 +35,7 @@ public class ChapterCache {
     /**
      * Returns null when no banners have been loaded yet.
      */
-    public synchronized List getChapters() {
+    public synchronized List getBanners() {
         if (banners == null) {
             banners = readBanners();
         }
@@ -59,8 +59,8 @@ public class ChapterCache {
     /**
      * The saved picture of the banner with this address, or null when it has none yet.
      */
-    public synchronized Bitmap getPageBitmap(String url) {
-        List list = getChapters();
+    public synchronized Bitmap getBannerBitmap(String url) {
+        List list = getBanners();
         for (int i = 0; list != null && i < list.size(); i++) {
             BannerItem banner = (BannerItem) list.get(i);
             if (banner.getUrl() != null && banner.getUrl().equals(url)) {

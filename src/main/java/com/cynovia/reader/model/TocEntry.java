@@ -13,14 +13,14 @@ import org.json.JSONObject;
  * 
  * 
  */
-public class Chapter2 {
+public class TocEntry {
 
     private long id;
     private String url;
     private String name;
     private boolean vip;
 
-    public Chapter2() {
+    public TocEntry() {
         // Do nothing
     }
 
@@ -55,8 +55,8 @@ public class Chapter2 {
     /**
      * Missing keys fall back to org.json defaults, so the id becomes 0 and vip becomes false.
      */
-    public static Chapter2 fromJson(JSONObject json) {
-        Chapter2 chapter = new Chapter2();
+    public static TocEntry fromJson(JSONObject json) {
+        TocEntry chapter = new TocEntry();
         chapter.setId(json.optLong("id"));
         chapter.setName(json.optString("name"));
         chapter.setUrl(json.optString("url"));
@@ -76,12 +76,12 @@ public class Chapter2 {
     }
     
     /**
-     * Every element must be a Chapter2; the output keeps the list order.
+     * Every element must be a TocEntry; the output keeps the list order.
      */
     public static JSONArray toJsonArray(List chapters) {
         JSONArray array = new JSONArray();
         for (Iterator iterator = chapters.iterator(); iterator.hasNext();) {
-            Chapter2 ch = (Chapter2) iterator.next();
+            TocEntry ch = (TocEntry) iterator.next();
             array.put(ch.toJson());
         }
         return array;

@@ -9,31 +9,31 @@ import java.util.List;
 /**
  * A book's table of contents, its chapters in reading order.
  */
-public class ChapterList2 {
+public class TableOfContents {
     private List chapters = new ArrayList();
 
-    public ChapterList2() {
+    public TableOfContents() {
     }
 
-    public ChapterList2(List chapters) {
+    public TableOfContents(List chapters) {
         this.chapters = chapters;
     }
 
-    public Chapter2 get(int position) {
-        return (Chapter2) chapters.get(position);
+    public TocEntry get(int position) {
+        return (TocEntry) chapters.get(position);
     }
 
     /**
      * Returns null for a position outside the list.
      */
-    public Chapter2 getChapter(int position) {
+    public TocEntry getChapter(int position) {
         return position >= 0 && position < chapters.size() ? get(position) : null;
     }
 
     /**
      * Adds the other list's chapters after these.
      */
-    public void append(ChapterList2 more) {
+    public void append(TableOfContents more) {
         chapters.addAll(more.chapters);
     }
 
@@ -56,22 +56,22 @@ public class ChapterList2 {
     /**
      * Returns null when there are no chapters.
      */
-    public Chapter2 getFirstChapter() {
+    public TocEntry getFirstChapter() {
         return chapters.isEmpty() ? null : get(0);
     }
 
     /**
      * Returns null for an empty or unreadable string.
      */
-    public static ChapterList2 fromJson(String text) {
+    public static TableOfContents fromJson(String text) {
         try {
-            return new ChapterList2(Chapter2.listFromJson(new JSONArray(text)));
+            return new TableOfContents(TocEntry.listFromJson(new JSONArray(text)));
         } catch (JSONException e) {
             return null;
         }
     }
 
     public String toJson() {
-        return Chapter2.toJsonArray(chapters).toString();
+        return TocEntry.toJsonArray(chapters).toString();
     }
 }

@@ -21,12 +21,12 @@ import org.json.JSONObject;
 
 /**
  * Uploads stored events grouped by key, then reposts itself every 30 seconds on its handler unless
- * markRunning has been called.
+ * markPaused has been called.
  */
 class ActivationRunnable implements Runnable {
 
 	private Handler handler;
-	private Boolean running = false;
+	private Boolean paused = false;
 	private final Object lock = new Object();
 	UploadQueue store = new UploadQueue();
 	private RequestClient config = new RequestClient(new RequestPolicy());
@@ -41,7 +41,7 @@ class ActivationRunnable implements Runnable {
 		dispatchPending();
 		// Drops any queued copy so at most one run stays scheduled.
 		handler.removeCallbacks(this);
-		if (isRunning()) {
+		if (isPaused()) {
 			// stop
 		} else {
 			handler.postDelayed(this, 30 * 1000L);
@@ -162,9 +162,9 @@ class ActivationRunnable implements Runnable {
 		return false;
 	}
 
-	private boolean isRunning() {
+	private boolean isPaused() {
 		synchronized (lock) {
-			if (running) {
+			if (paused) {
 				return true;
 			}
 			return false;
@@ -174,10 +174,10 @@ class ActivationRunnable implements Runnable {
 	/**
 	 * After this, run stops reposting itself at its end.
 	 */
-	public void markRunning() {
+	public void markPaused() {
 		synchronized (lock) {
-			if (!isRunning()) {
-				running = true;
+			if (!isPaused()) {
+				paused = true;
 			}
 		}
 	}
@@ -185,10 +185,10 @@ class ActivationRunnable implements Runnable {
 	/**
 	 * Lets run repost itself again.
 	 */
-	public void markStopped() {
+	public void markResumed() {
 		synchronized (lock) {
-			if (isRunning()) {
-				running = false;
+			if (isPaused()) {
+				paused = false;
 			}
 		}
 	}

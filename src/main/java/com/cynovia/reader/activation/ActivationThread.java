@@ -27,7 +27,7 @@ class ActivationThread extends Thread {
 	 */
 	public void restart() {
 		if (handler != null && worker != null) {
-			worker.markStopped();
+			worker.markResumed();
 			handler.removeCallbacks(worker);
 			handler.post(worker);
 		}
@@ -35,7 +35,7 @@ class ActivationThread extends Thread {
 
 	public void pause() {
 		if (worker != null) {
-			worker.markRunning();
+			worker.markPaused();
 		}
 		if (handler != null && worker != null) {
 			handler.removeCallbacks(worker);

@@ -2,7 +2,7 @@ package com.cynovia.reader.activation;
 
 import android.text.TextUtils;
 
-import com.cynovia.reader.util.AppInfo;
+import com.cynovia.reader.util.AppMetadata;
 import com.cynovia.reader.util.Md5Util;
 import com.cynovia.reader.util.TimeUtil;
 
@@ -48,11 +48,11 @@ public class DeviceParams {
 		// Short side first, so the string is the same in either orientation, e.g. 1080x1920.
 		display = com.cynovia.reader.util.DeviceInfo.getScreenShortSide()
 				+ "x" + com.cynovia.reader.util.DeviceInfo.getScreenLongSide();
-		operator = com.cynovia.reader.util.DeviceInfo.getSimOperator2();
-		channel = AppInfo.getUmengChannel();
-		imei = com.cynovia.reader.util.DeviceInfo.getDeviceId2();
-		mac = com.cynovia.reader.util.DeviceInfo.getMacAddress2();
-		appVersion = AppInfo.getVersionCode();
+		operator = com.cynovia.reader.util.DeviceInfo.getSimOperator();
+		channel = AppMetadata.getUmengChannel();
+		imei = com.cynovia.reader.util.DeviceInfo.getDeviceId();
+		mac = com.cynovia.reader.util.DeviceInfo.getMacAddress();
+		appVersion = AppMetadata.getVersionCode();
 	}
 
 	public void fillInto(JSONObject target) {

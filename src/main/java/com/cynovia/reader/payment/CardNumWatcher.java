@@ -7,9 +7,9 @@ import android.text.TextWatcher;
  * Keeps the card number field's text in the payment, where submitPayment reads it.
  */
 class CardNumWatcher implements TextWatcher {
-    final CardPayment2 payment;
+    final GeneralCardPayment payment;
 
-    CardNumWatcher(CardPayment2 payment) {
+    CardNumWatcher(GeneralCardPayment payment) {
         this.payment = payment;
     }
 

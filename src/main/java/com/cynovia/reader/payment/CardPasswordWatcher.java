@@ -7,9 +7,9 @@ import android.text.TextWatcher;
  * Keeps the card password field's text in the payment, where submitPayment reads it.
  */
 class CardPasswordWatcher implements TextWatcher {
-    final CardPayment2 payment;
+    final GeneralCardPayment payment;
 
-    CardPasswordWatcher(CardPayment2 payment) {
+    CardPasswordWatcher(GeneralCardPayment payment) {
         this.payment = payment;
     }
 

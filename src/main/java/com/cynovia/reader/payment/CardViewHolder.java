@@ -9,11 +9,11 @@ import android.widget.TextView;
  */
 class CardViewHolder {
 
-    CardViewHolder(CardPayment2 payment) {
+    CardViewHolder(GeneralCardPayment payment) {
         this.payment = payment;
     }
 
-    final CardPayment2 payment;
+    final GeneralCardPayment payment;
     TextView accountText;
     TextView option50Text;
     TextView option100Text;

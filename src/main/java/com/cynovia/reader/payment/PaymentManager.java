@@ -22,8 +22,8 @@ public class PaymentManager {
     public List getPayments() {
         List payments = new ArrayList();
         payments.add(new CoinPaymentPanel());
-        payments.add(new CardPayment());
-        payments.add(new CardPayment2());
+        payments.add(new PhoneCardPayment());
+        payments.add(new GeneralCardPayment());
         payments.add(new RechargePayment());
         return payments;
     }

@@ -17,7 +17,7 @@ import com.cynovia.reader.engine.BannerManager;
 import com.cynovia.reader.settings.AppSettings;
 import com.cynovia.reader.activation.ActivationManager;
 import com.cynovia.reader.model.BannerItem;
-import com.cynovia.reader.util.AppInfo;
+import com.cynovia.reader.util.AppMetadata;
 import com.cynovia.reader.util.AppPackageUtil;
 import com.cynovia.reader.util.UiUtil;
 
@@ -149,7 +149,7 @@ public class LauncherActivity extends BaseActivity implements View.OnClickListen
 		// A saved code of 0 means none was stored. Storing it first keeps activation from running
 		// again on later starts.
 		if (AppSettings.getSavedVersionCode() == 0) {
-			AppSettings.setSavedVersionCode(AppInfo.getVersionCode());
+			AppSettings.setSavedVersionCode(AppMetadata.getVersionCode());
 			if (isFirstInstall()) {
 				// 激活
 				ActivationManager.getInstance().activate();

@@ -73,7 +73,7 @@ public class DeviceInfo {
     /**
      * An empty operator, for example with no SIM, is not cached, so every call queries again.
      */
-    public static String getSimOperator2() {
+    public static String getSimOperator() {
         if (TextUtils.isEmpty(simOperator)) {
             TelephonyManager systemService = (TelephonyManager) ApplicationContextHolder.getContext().getSystemService(Context.TELEPHONY_SERVICE);
             simOperator = systemService.getSimOperator();
@@ -85,7 +85,7 @@ public class DeviceInfo {
      * This never returns null: a missing ID becomes an empty string. Because the empty string
      * fails the cache check, the next call retries. IDs that are found are lowercased.
      */
-    public static String getDeviceId2() {
+    public static String getDeviceId() {
         if (TextUtils.isEmpty(deviceId)) {
             TelephonyManager tm = (TelephonyManager) ApplicationContextHolder.getContext().getSystemService(Context.TELEPHONY_SERVICE);
             deviceId = tm.getDeviceId();
@@ -102,7 +102,7 @@ public class DeviceInfo {
      * When there is no connection info, this returns an empty string without caching it. A found
      * address is lowercased.
      */
-    public static String getMacAddress2() {
+    public static String getMacAddress() {
         if (TextUtils.isEmpty(macAddress)) {
             WifiManager wifi = (WifiManager) ApplicationContextHolder.getContext().getSystemService(Context.WIFI_SERVICE);
             if (null != wifi.getConnectionInfo()) {

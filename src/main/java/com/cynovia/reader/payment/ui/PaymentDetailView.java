@@ -24,22 +24,22 @@ public class PaymentDetailView extends FrameLayout {
 	}
 
 	/**
-	 * Replaces the shown payment and rebuilds its view on every call, so a CardPayment2 returns to
+	 * Replaces the shown payment and rebuilds its view on every call, so a GeneralCardPayment returns to
 	 * 30 with empty card fields.
 	 */
-	public void setPayment(PaymentMethod payment, Context context, PaymentResultListener viewContainer) {
+	public void setPayment(PaymentMethod payment, Context context, PaymentResultListener resultListener) {
 		this.payment = payment;
-		renderPayment(context, viewContainer);
+		renderPayment(context, resultListener);
 	}
 
 	public PaymentMethod getCurrentPayment() {
 		return payment;
 	}
 
-	private void renderPayment(Context context, PaymentResultListener viewContainer) {
+	private void renderPayment(Context context, PaymentResultListener resultListener) {
 		// Removes the previous method's view, so only one is shown at a time.
 		removeAllViews();
-		View view = payment.createView(context, viewContainer);
+		View view = payment.createView(context, resultListener);
 		addView(view);
 	}
 }

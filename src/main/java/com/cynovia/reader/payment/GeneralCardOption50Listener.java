@@ -2,10 +2,10 @@ package com.cynovia.reader.payment;
 
 import android.view.View;
 
-class AmountClickListener50 implements View.OnClickListener{
-	final CardPayment2 cardPayment;
+class GeneralCardOption50Listener implements View.OnClickListener{
+	final GeneralCardPayment cardPayment;
 	
-	AmountClickListener50(CardPayment2 cp){
+	GeneralCardOption50Listener(GeneralCardPayment cp){
 		this.cardPayment = cp;
 	}
 	

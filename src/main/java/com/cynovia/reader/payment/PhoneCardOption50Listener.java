@@ -2,9 +2,9 @@ package com.cynovia.reader.payment;
 
 import android.view.View;
 
-class CardOptionListener implements View.OnClickListener {
+class PhoneCardOption50Listener implements View.OnClickListener {
 
-    CardOptionListener(CardPayment payment) {
+    PhoneCardOption50Listener(PhoneCardPayment payment) {
         this.payment = payment;
     }
 
@@ -18,5 +18,5 @@ class CardOptionListener implements View.OnClickListener {
         payment.selectedAmount= 50;
     }
 
-    final CardPayment payment;
+    final PhoneCardPayment payment;
 }

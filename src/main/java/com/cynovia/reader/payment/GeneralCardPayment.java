@@ -22,7 +22,7 @@ import java.util.List;
  * Card payment method with three amount buttons. Its view is built anew on each createView call,
  * and all entry state lives in the fields below.
  */
-class CardPayment2 implements PaymentMethod {
+class GeneralCardPayment implements PaymentMethod {
 
 	// the payment values
 	PaymentService paymentService;
@@ -36,11 +36,11 @@ class CardPayment2 implements PaymentMethod {
 	private String userAccount;
 
 	// listeners
-	private View.OnClickListener amount30Listener = new AmountClickListener30(
+	private View.OnClickListener amount30Listener = new GeneralCardOption30Listener(
 			this);
-	private View.OnClickListener amount50Listener = new AmountClickListener50(
+	private View.OnClickListener amount50Listener = new GeneralCardOption50Listener(
 			this);
-	private View.OnClickListener thirdAmountListener = new CoinPanelListener(this);
+	private View.OnClickListener thirdAmountListener = new GeneralCardOption100Listener(this);
 
 	CardNumWatcher cardNumWatcher = new CardNumWatcher(this);
 	CardPasswordWatcher cardPasswordWatcher = new CardPasswordWatcher(this);
@@ -49,7 +49,7 @@ class CardPayment2 implements PaymentMethod {
 	 * The account name is read once here, so the label shows the account that was current when
 	 * this object was built.
 	 */
-	public CardPayment2() {
+	public GeneralCardPayment() {
 		paymentService = new PaymentService();
 		this.context = ApplicationContextHolder.getContext();
 		this.inflater = LayoutInflater.from(context);
@@ -62,7 +62,7 @@ class CardPayment2 implements PaymentMethod {
 	}
 
 	@Override
-	public View createView(Context context, PaymentResultListener viewContainer) {
+	public View createView(Context context, PaymentResultListener resultListener) {
 		// A fresh view is inflated on every call, so bindView runs once per view and the text
 		// watchers are attached only once.
 		View v = createView();

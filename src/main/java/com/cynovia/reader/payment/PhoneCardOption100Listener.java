@@ -2,9 +2,9 @@ package com.cynovia.reader.payment;
 
 import android.view.View;
 
-class CardAmountListener implements View.OnClickListener {
+class PhoneCardOption100Listener implements View.OnClickListener {
 
-    CardAmountListener(CardPayment payment) {
+    PhoneCardOption100Listener(PhoneCardPayment payment) {
         this.payment = payment;
     }
 
@@ -17,5 +17,5 @@ class CardAmountListener implements View.OnClickListener {
         payment.selectedAmount = 100;
     }
 
-    final CardPayment payment;
+    final PhoneCardPayment payment;
 }

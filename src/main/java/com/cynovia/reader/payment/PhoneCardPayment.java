@@ -19,19 +19,19 @@ import java.util.List;
  * 
  * 
  */
-class CardPayment extends CardPayment2 {
+class PhoneCardPayment extends GeneralCardPayment {
 
     private Context context = ApplicationContextHolder.getContext();;
     private LayoutInflater inflater = LayoutInflater.from(context);
     private String userAccount = AppEngine.getInstance().getUserInfo(false).getAccount();
-    private View.OnClickListener option50Listener = new CardOptionListener(this);
-    private View.OnClickListener option100Listener = new CardAmountListener(this);
+    private View.OnClickListener option50Listener = new PhoneCardOption50Listener(this);
+    private View.OnClickListener option100Listener = new PhoneCardOption100Listener(this);
     /**
      * submitPayment sends this value; bindView and the two option listeners are what set it.
      */
     int selectedAmount;
 
-    public CardPayment() {
+    public PhoneCardPayment() {
     }
 
     @Override
@@ -50,8 +50,8 @@ class CardPayment extends CardPayment2 {
         vh.option100Text.setTag(vh);
         vh.option100Text.setText((CharSequence) items.get(2));
         vh.option100Text.setOnClickListener(option100Listener);
-        // 8 is View.GONE, so the extra option cannot be clicked on this panel.
-        vh.extraOption.setVisibility(8);
+        // The extra option cannot be clicked on this panel.
+        vh.extraOption.setVisibility(View.GONE);
         vh.cardNumInput.addTextChangedListener(cardNumWatcher);
         vh.cardPasswordInput.addTextChangedListener(cardPasswordWatcher);
         vh.amountText.setText(formatAmountLabel(50));

@@ -2,9 +2,9 @@ package com.cynovia.reader.payment;
 
 import android.view.View;
 
-class CoinPanelListener implements View.OnClickListener {
+class GeneralCardOption100Listener implements View.OnClickListener {
 
-    CoinPanelListener(CardPayment2 payment) {
+    GeneralCardOption100Listener(GeneralCardPayment payment) {
         this.payment = payment;
     }
 
@@ -19,5 +19,5 @@ class CoinPanelListener implements View.OnClickListener {
         payment.amount = 100;
     }
 
-    final CardPayment2 payment;
+    final GeneralCardPayment payment;
 }

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 
 import com.cynovia.reader.ApplicationContextHolder;
 
-public class AppInfo {
+public class AppMetadata {
     private static int cachedVersionCode;
 
     /**

@@ -2,11 +2,11 @@ package com.cynovia.reader.payment;
 
 import android.view.View;
 
-class AmountClickListener30 implements View.OnClickListener{
+class GeneralCardOption30Listener implements View.OnClickListener{
 	
-	final CardPayment2 cardPayment;
+	final GeneralCardPayment cardPayment;
 	
-	AmountClickListener30(CardPayment2 cp){
+	GeneralCardOption30Listener(GeneralCardPayment cp){
 		this.cardPayment = cp;
 	}
 	

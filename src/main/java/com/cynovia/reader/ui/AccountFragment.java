@@ -28,7 +28,7 @@ import com.cynovia.reader.engine.AppEngine;
 import com.cynovia.reader.model.UserInfo;
 import com.cynovia.reader.util.TaskExecutor;
 import com.cynovia.reader.util.UiUtil;
-import com.cynovia.reader.view.ProgressDialog2;
+import com.cynovia.reader.view.LoadingDialog;
 import com.cynovia.reader.webimageview.ImageHandler;
 import com.cynovia.reader.webimageview.WebImageView;
 
@@ -50,7 +50,7 @@ public class AccountFragment extends BaseFragment implements
 
     private int actionCode;
 
-    ProgressDialog2 loadingDialog;
+    LoadingDialog loadingDialog;
     private Button loginButton;
     private EditText usernameInput;
     private EditText passwordInput;

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.cynovia.reader.model.ApiResult;
-import com.cynovia.reader.view.ProgressDialog2;
+import com.cynovia.reader.view.LoadingDialog;
 
 /**
  * Logs in off the UI thread behind a progress dialog. The dialog is kept on the fragment so that
@@ -25,7 +25,7 @@ class AccountLoginTask extends AsyncTask<Void, Void, ApiResult> {
 
     @Override
     protected void onPreExecute() {
-        owner.loadingDialog = new ProgressDialog2(owner.context);
+        owner.loadingDialog = new LoadingDialog(owner.context);
         owner.loadingDialog.show();
     }
 

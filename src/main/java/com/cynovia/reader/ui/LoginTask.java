@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.cynovia.reader.model.ApiResult;
-import com.cynovia.reader.view.ProgressDialog2;
+import com.cynovia.reader.view.LoadingDialog;
 
 /**
  * Sends the credentials in the background and shows a progress dialog while it runs.
@@ -15,7 +15,7 @@ class LoginTask
     final LoginFragment owner;
     final String username;
     final String password;
-    private ProgressDialog2 progressDialog;
+    private LoadingDialog progressDialog;
 
     LoginTask(LoginFragment owner, String username, String password) {
         this.owner = owner;
@@ -36,7 +36,7 @@ class LoginTask
     @Override
     protected void onPreExecute() {
         // Created on the UI thread before doInBackground starts, and dismissed in showResult.
-        progressDialog = new ProgressDialog2(owner.context);
+        progressDialog = new LoadingDialog(owner.context);
         progressDialog.show();
     }
 

@@ -24,7 +24,7 @@ import com.cynovia.reader.pay.NetworkChecker;
 import com.cynovia.reader.pay.PaymentRequest;
 import com.cynovia.reader.util.TaskExecutor;
 import com.cynovia.reader.engine.AppEngine;
-import com.cynovia.reader.view.ProgressDialog2;
+import com.cynovia.reader.view.LoadingDialog;
 import com.cynovia.reader.view.PaymentResultListener;
 
 /**
@@ -40,7 +40,7 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 	private View rootView;
 	private LayoutInflater layoutInflater;
 
-	ProgressDialog2 loadingDialog;
+	LoadingDialog loadingDialog;
 
 	PaymentListView listView;
 	PaymentDetailView detailView;

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.cynovia.reader.R;
 import com.cynovia.reader.model.PaymentResult;
-import com.cynovia.reader.view.ProgressDialog2;
+import com.cynovia.reader.view.LoadingDialog;
 
 /**
  * Receives PaymentTask progress and results for PaymentFragment.
@@ -21,7 +21,7 @@ class PaymentTaskCallback implements
 	@Override
 	public void onStart() {
 		// Each call replaces the stored dialog, so hideLoading only dismisses the latest one.
-		this.fragment.loadingDialog = new ProgressDialog2(
+		this.fragment.loadingDialog = new LoadingDialog(
 				this.fragment.context);
 		this.fragment.loadingDialog.show();
 	}

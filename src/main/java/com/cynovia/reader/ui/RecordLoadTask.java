@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cynovia.reader.R;
-import com.cynovia.reader.view.ProgressDialog2;
+import com.cynovia.reader.view.LoadingDialog;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
 class RecordLoadTask extends AsyncTask<Void, Void, List> {
 	final RecordFragment fragment;
 
-	private ProgressDialog2 progressDialog;
+	private LoadingDialog progressDialog;
 
 	RecordLoadTask(RecordFragment recordFragment) {
 		super();
@@ -31,7 +31,7 @@ class RecordLoadTask extends AsyncTask<Void, Void, List> {
 	@Override
 	protected void onPreExecute() {
 		// Shown before doInBackground and closed in showRecords once results arrive.
-		this.progressDialog = new ProgressDialog2(this.fragment.context);
+		this.progressDialog = new LoadingDialog(this.fragment.context);
 		this.progressDialog.show();
 		
 	}

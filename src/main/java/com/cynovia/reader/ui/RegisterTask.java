@@ -5,14 +5,14 @@ import android.widget.Toast;
 
 import com.cynovia.reader.engine.AppEngine;
 import com.cynovia.reader.model.ApiResult;
-import com.cynovia.reader.view.ProgressDialog2;
+import com.cynovia.reader.view.LoadingDialog;
 
 /**
  * Sends the registration off the UI thread behind its own progress dialog.
  */
 class RegisterTask extends AsyncTask<Void, Void, ApiResult> {
     final RegisterFragment owner;
-    private ProgressDialog2 dialog;
+    private LoadingDialog dialog;
 
     RegisterTask(RegisterFragment fragment) {
         this.owner = fragment;
@@ -20,7 +20,7 @@ class RegisterTask extends AsyncTask<Void, Void, ApiResult> {
 
     @Override
     protected void onPreExecute() {
-        dialog = new ProgressDialog2(owner.context);
+        dialog = new LoadingDialog(owner.context);
         dialog.show();
     }
 

@@ -11,7 +11,7 @@ class ChapterBuyTask extends AsyncTask {
 
     final ChapterBatchDialog dialog;
 
-    private ProgressDialog2 progressDialog;
+    private LoadingDialog progressDialog;
 
     @Override
     protected Object doInBackground(Object[] params) {
@@ -25,7 +25,7 @@ class ChapterBuyTask extends AsyncTask {
 
     public ChapterBuyTask(ChapterBatchDialog dialog) {
         this.dialog = dialog;
-        this.progressDialog = new ProgressDialog2(this.dialog.context);
+        this.progressDialog = new LoadingDialog(this.dialog.context);
     }
 
     @Override

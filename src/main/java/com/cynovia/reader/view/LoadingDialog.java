@@ -17,14 +17,14 @@ import com.cynovia.reader.R;
 /**
  * Centered progress dialog with an optional message below the bar.
  */
-public class ProgressDialog2 extends Dialog {
+public class LoadingDialog extends Dialog {
 
     private ProgressBar progressBar;
     private TextView messageView;
 
     private String messageText;
 
-    public ProgressDialog2(Context context) {
+    public LoadingDialog(Context context) {
         super(context, R.style.MaskOpaqueDialog);
         Window window = getWindow();
         WindowManager.LayoutParams attrs = window.getAttributes();
